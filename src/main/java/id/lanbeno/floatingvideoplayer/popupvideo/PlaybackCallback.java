@@ -1,0 +1,9 @@
+package id.lanbeno.floatingvideoplayer.popupvideo;
+
+/**
+ * Two outcomes, confirm or cancel; neither carries any data.
+ */
+public interface PlaybackCallback {
+   void onConfirm();
+   void onCancel();
+}

@@ -1,0 +1,41 @@
+package id.lanbeno.floatingvideoplayer.popupvideo.player;
+
+import android.view.Display;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+class ScrollGestureListener extends GestureDetector.SimpleOnGestureListener {
+    final MainActivity activity;
+
+    ScrollGestureListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
+      /*
+    'up \down' scroll functionality for video.
+    right fifth of the screen: up/down changes volume
+    left fifth of the screen: up/down brightens or dims screen
+     */
+        float mousex = paramMotionEvent1.getX();
+        float mousey = paramMotionEvent1.getY();
+        // Delta is measured from the gesture's down event, not the previous move. Values are
+        // cumulative across one scroll.
+        int y = (int) paramMotionEvent2.getRawY();// mouse y coordination of ACTION_MOVE(the second param)
+        Display display = activity.getWindowManager().getDefaultDisplay();
+        int screenwidth = display.getWidth();
+        int screenheight = display.getHeight();
+        int h = screenheight;
+        // With width 1080, x above 864 changes volume and x below 216 changes brightness. The
+        // middle three fifths does nothing.
+        if (mousex > 4 * screenwidth / 5.0) {
+            // Upward drags give positive values. Example: height 1920, start 1000, now 520 →
+            // 480/1920 = 0.25.
+            activity.changeVolume((mousey - y) / h);
+        } else if (mousex < screenwidth / 5.0) {
+            activity.changeBrightness((mousey - y) / h);
+        }
+
+        return super.onScroll(paramMotionEvent1, paramMotionEvent2, paramFloat1, paramFloat2);
+    }
+}

@@ -1,0 +1,32 @@
+package id.lanbeno.floatingvideoplayer.popupvideo.player;
+
+import android.view.View;
+
+import id.lanbeno.floatingvideoplayer.popupvideo.R;
+
+class ToggleClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    ToggleClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Each tap flips shuffleEnabled and mirrors it into the static closedByBack, which decides
+     * which source playmp3 plays. The button background shows the new state.
+     */
+    @Override public void onClick(View paramView) {
+        if (activity.shuffleEnabled) {
+            activity.shuffleEnabled = false;
+            MainActivity.closedByBack = false;
+            activity.fullscreenButton.setBackgroundResource(
+                R.drawable.b9);
+        } else {
+
+            activity.shuffleEnabled = true;
+            MainActivity.closedByBack = true;
+            activity.fullscreenButton.setBackgroundResource(
+                R.drawable.bj);
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package id.lanbeno.floatingvideoplayer.popupvideo.player;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.IBinder;
+import android.support.v4.app.NotificationCompat;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.RemoteViews;
+
+import id.lanbeno.floatingvideoplayer.popupvideo.NavigationActivity;
+import id.lanbeno.floatingvideoplayer.popupvideo.R;
+
+/**
+ * Foreground service that plays a file's audio in a loop and offers stop, next, play and
+ * open-video buttons in its notification.
+ */
+public class playmp3 extends Service{
+	MediaPlayer mediaPlayer;
+	private NotificationManager notificationManager;
+	Notification notification;
+	
+	public static final String actionPlay = "id.lanbeno.floatingvideoplayer.popupvideo.notification.ACTION_PLAY";
+	public static final String actionNext = "id.lanbeno.floatingvideoplayer.popupvideo.notification.ACTION_NEXT";
+	public static final String actionStop = "id.lanbeno.floatingvideoplayer.popupvideo.notification.ACTION_STOP";
+	public static final String actionOpenVideo = "id.lanbeno.floatingvideoplayer.popupvideo.notification.ACTION_OPENVIDEO";
+	int notificationId = 2222;
+	
+
+	
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		
+	}
+	
+	   private void launchMainActivity() {
+	        // Starting an activity from a service context requires FLAG_ACTIVITY_NEW_TASK.
+	        Intent dialogIntent = new Intent(playmp3.this, MainActivity.class);
+	        dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	        startActivity(dialogIntent);
+	        stopSelf();
+	    }
+	   
+	   private void playNext() {
+		   
+	   }
+	    private void pausePlayback() {
+			if (mediaPlayer.isPlaying()) {
+				mediaPlayer.pause();
+			}
+		}
+	    private void stopPlayback(){
+	    	Log.i("stop intent call", "yes");
+	    	// Stop comes before release; a released player must not be used again.
+	    	mediaPlayer.stop();
+	    	mediaPlayer.release();
+	    	stopSelf();
+
+	    }
+	    
+	    private void showForegroundNotification() {
+	        RemoteViews remoteViews = new RemoteViews(getApplicationContext().getPackageName(),R.layout.ac);
+	        notification = new NotificationCompat.Builder(getApplicationContext()).a(R.drawable.a5).a((CharSequence) "ram").c();
+	        bindClickActions(remoteViews);
+	        notification.contentView = remoteViews;
+	        // Both ongoing and auto-cancel flags are set on the same notification.
+	        notification.flags |= Notification.FLAG_ONGOING_EVENT;
+	        notification.flags |= Notification.FLAG_AUTO_CANCEL;
+	        startForeground(notificationId, notification);
+	    }
+	    public void bindClickActions(RemoteViews remoteViews) {
+	        //Bind click events with Pending intent
+	        remoteViews.setOnClickPendingIntent(R.id.d1, PendingIntent.getService(getApplicationContext(), 0,   new Intent(actionStop), PendingIntent.FLAG_UPDATE_CURRENT));
+	        remoteViews.setOnClickPendingIntent(R.id.d3, PendingIntent.getService(getApplicationContext(), 1,   new Intent(actionNext), PendingIntent.FLAG_UPDATE_CURRENT));
+	        remoteViews.setOnClickPendingIntent(R.id.cj, PendingIntent.getService(getApplicationContext(), 2,   new Intent(actionOpenVideo), PendingIntent.FLAG_UPDATE_CURRENT));
+	        // Shares request code 0 with actionStop; the two PendingIntents stay distinct only
+	        // because their actions differ.
+	        remoteViews.setOnClickPendingIntent(R.id.d2, PendingIntent.getService(getApplicationContext(), 0,   new Intent(actionPlay), PendingIntent.FLAG_UPDATE_CURRENT));
+	    }
+	   
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		// Runs on every start, including taps from the notification buttons, so the player is
+		// re-created and restarted before the action below is read.
+		showForegroundNotification();
+		// closedByBack picks the source: true uses MainActivity.videoUrl, false uses
+		// NavigationActivity.currentFolder.
+		if (MainActivity.closedByBack) {
+			try {
+				String url1 = MainActivity.videoUrl;
+				// MediaPlayer.create returns null when the source cannot be opened; the next call
+				// then throws, and the catch leaves the player unset.
+				mediaPlayer = MediaPlayer.create(this, Uri.parse(url1));
+				mediaPlayer.setLooping(true);
+				Log.i("url1=", url1);
+			} catch (Exception errt) {
+
+			}
+
+		} else {
+			try {
+				String url = NavigationActivity.currentFolder;
+				mediaPlayer = MediaPlayer.create(this, Uri.parse(url));
+				Log.i("url=", url);
+				mediaPlayer.setLooping(true);
+			} catch (Exception err) {
+
+			}
+		}
+		try {
+					// Resumes the audio where the video view stopped; a null player or video view
+					// lands in the catch.
+					mediaPlayer.seekTo(MainActivity.videoView.getCurrentPosition());
+					mediaPlayer.start();
+				} catch (Exception erui) {
+
+				}
+
+		if(intent != null){
+			String action = intent.getAction();
+			if(!TextUtils.isEmpty(action)){
+				// actionPlay only pauses, and only when playing; nothing here resumes a paused
+				// player.
+				if(action.equals(actionPlay)){
+					pausePlayback();
+				}else if(action.equals(actionNext)){
+					playNext();
+				}else if(action.equals(actionStop)){
+					stopPlayback();
+				}else if(action.equals(actionOpenVideo)){
+					launchMainActivity();
+				}
+			}
+		}
+		// After the system kills the service it is not recreated unless start intents are still
+		// pending.
+		return START_NOT_STICKY;
+	}
+
+}

@@ -1,0 +1,47 @@
+package id.lanbeno.floatingvideoplayer.popupvideo.service;
+
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+
+import id.lanbeno.floatingvideoplayer.popupvideo.R;
+
+/**
+ * Pauses playback while a call rings or is off-hook, and starts it again when the phone returns to
+ * idle.
+ */
+class AppServiceCallStateListener extends PhoneStateListener {
+
+    final Orange_AppopenService service;
+
+    AppServiceCallStateListener(Orange_AppopenService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onCallStateChanged(int state, String incomingNumber) {
+        if (state == TelephonyManager.CALL_STATE_RINGING) {
+            // The video is paused and marked pausedByCall only when it exists and is actually
+            // playing.
+            if (service.videoView != null && service.videoView.isPlaying()) {
+                service.pausedByCall = true;
+                service.videoView.pause();
+                service.playButton.setBackgroundResource(R.drawable.av);
+            }
+        } else if (state == TelephonyManager.CALL_STATE_IDLE) {
+
+            // Idle starts playback without checking pausedByCall or the null check used in the
+            // other branches.
+            service.videoView.start();
+            service.playButton.setBackgroundResource(R.drawable.at);
+
+        } else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
+
+            if (service.videoView != null && service.videoView.isPlaying()) {
+                service.pausedByCall = true;
+                service.playButton.setBackgroundResource(R.drawable.av);
+                service.videoView.pause();
+            }
+        }
+        super.onCallStateChanged(state, incomingNumber);
+    }
+}

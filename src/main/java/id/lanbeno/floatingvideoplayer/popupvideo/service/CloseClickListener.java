@@ -1,0 +1,48 @@
+package id.lanbeno.floatingvideoplayer.popupvideo.service;
+
+import android.content.Intent;
+import android.view.View;
+
+import id.lanbeno.floatingvideoplayer.popupvideo.NavigationActivity;
+import id.lanbeno.floatingvideoplayer.popupvideo.Orange_HomeScreen;
+
+class CloseClickListener
+  implements View.OnClickListener
+{
+  
+  
+    CloseClickListener(Orange_Defaultservice paramNewOverlayControl)
+    {
+    	service = paramNewOverlayControl;
+    }
+
+    /**
+     * Closes the overlay. When NavigationActivity requested the overlay it only stops; otherwise
+     * it also opens the home screen.
+     */
+    public  void onClick(View paramView)
+    {
+      if (NavigationActivity.overlayRequested)
+      {
+        NavigationActivity.overlayRequested = false;
+        service.stopSelf();
+
+        service.windowManager.removeView(service.overlayView);
+      }
+      else
+      {
+
+        Intent localIntent = new Intent(service, Orange_HomeScreen.class);
+        // Intent.FLAG_ACTIVITY_NEW_TASK, required to start an activity from a service context.
+        localIntent.addFlags(268435456);
+        service.startActivity(localIntent);
+        service.stopSelf();
+
+        service.windowManager.removeView(service.overlayView);
+        // navState 80 records that closing went to the home screen.
+        Orange_Defaultservice.navState = 80;
+      }
+    }
+
+final Orange_Defaultservice service;
+  }

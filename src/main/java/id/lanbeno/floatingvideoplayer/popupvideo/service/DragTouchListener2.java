@@ -1,0 +1,56 @@
+package id.lanbeno.floatingvideoplayer.popupvideo.service;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+
+/**
+ * Drags the popup by shifting its window origin by the finger's raw movement.
+ */
+class DragTouchListener2 implements View.OnTouchListener {
+
+    DragTouchListener2(Orange_AppopenService orange_appopenservice) {
+        service = orange_appopenservice;
+        // This is the same LayoutParams object the service holds, so moves here change the
+        // service's copy.
+        layoutParams = service.layoutParams;
+    }
+
+    public boolean onTouch(View view, MotionEvent motionevent) {
+        // Both detectors receive every event before the switch, so pinches and gestures still work
+        // while dragging.
+        service.scaleDetector.onTouchEvent(motionevent);
+        service.gestureDetector.onTouchEvent(motionevent);
+        switch (motionevent.getAction()) {
+            default:
+                return false;
+
+            // 0 is ACTION_DOWN: the window origin and the raw touch point are recorded as the drag
+            // base.
+            case 0:
+                x = layoutParams.x;
+                y = layoutParams.y;
+                touchX = motionevent.getRawX();
+                touchY = motionevent.getRawY();
+                return false;
+
+            // 2 is ACTION_MOVE. All other actions are ignored.
+            case 2:
+                break;
+        }
+        // For example, origin x 100, touch down at raw x 400 and a move to 450 give x = 150.
+        layoutParams.x = (int) (x + (motionevent.getRawX() - touchX));
+        layoutParams.y = (int) (y + (motionevent.getRawY() - touchY));
+        service.windowManager.updateViewLayout(service.popupView, layoutParams);
+        // Returning false leaves the event unconsumed by this listener.
+        return false;
+    }
+
+
+    final Orange_AppopenService service;
+    WindowManager.LayoutParams layoutParams;
+    double x;
+    double y;
+    double touchX;
+    double touchY;
+}

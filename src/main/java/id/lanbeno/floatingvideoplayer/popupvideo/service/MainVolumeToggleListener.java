@@ -1,0 +1,35 @@
+package id.lanbeno.floatingvideoplayer.popupvideo.service;
+
+import android.media.MediaPlayer;
+
+import id.lanbeno.floatingvideoplayer.popupvideo.R;
+
+/**
+ * Toggles the mute state each time the player prepares. isFullscreen is the flag here: true on
+ * entry unmutes and shows icon bn, false mutes and shows ao; it is then flipped.
+ */
+class MainVolumeToggleListener implements MediaPlayer.OnPreparedListener{
+
+	RetryClickListener retryClickListener;
+
+	public MainVolumeToggleListener(
+			RetryClickListener retryClickListener) {
+		this.retryClickListener = retryClickListener;
+	}
+
+	@Override
+	public void onPrepared(MediaPlayer mp) {
+		// Every prepare flips the state, so a second prepare undoes the first.
+		if(retryClickListener.service.isFullscreen)
+		{	
+			mp.setVolume(100, 100);
+			retryClickListener.service.forwardButton.setBackgroundResource(R.drawable.bn);
+			retryClickListener.service.isFullscreen=false;
+		}
+		else{
+			mp.setVolume(0, 0);
+			retryClickListener.service.forwardButton.setBackgroundResource(R.drawable.ao);
+			retryClickListener.service.isFullscreen=true;
+		}
+	}
+}

@@ -1,0 +1,321 @@
+package id.lanbeno.floatingvideoplayer.popupvideo.service;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.IBinder;
+import android.support.v4.app.dn;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+import android.view.Display;
+import android.view.GestureDetector;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.ScaleGestureDetector;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import id.lanbeno.floatingvideoplayer.popupvideo.NavigationActivity;
+import id.lanbeno.floatingvideoplayer.popupvideo.R;
+import id.lanbeno.floatingvideoplayer.popupvideo.VideoGridAdapter;
+import id.lanbeno.floatingvideoplayer.popupvideo.player.MainActivity;
+import id.lanbeno.floatingvideoplayer.popupvideo.player.TouchOverlay;
+import id.lanbeno.floatingvideoplayer.popupvideo.player.VodView;
+
+/**
+ * Floating video popup drawn over other apps through WindowManager. The static fields share
+ * playback state with activities and helper classes. A playerState of 200 makes onStartCommand
+ * resume videoUrl at seekPosition instead of loading a new source.
+ */
+public class Orange_Service extends Service implements SeekBar.OnSeekBarChangeListener {
+    public static String videoUrl;
+    public static String lastUrl = "";
+    public static int seekPosition = 0;
+    public static int playerState;
+    public static int layoutType;
+    public static int popupHeight;
+    public static int popupWidth;
+    private static int instanceCounter = 0;
+    Button closeButton;
+    RelativeLayout controlsLayout;
+    LinearLayout controlsContainer;
+    Button forwardButton;
+    TextView currentTimeText;
+    TextView durationText;
+    Button nextButton;
+    Button playButton;
+    Button minimizeButton;
+    Button sizeButton;
+    Button previousButton;
+    TouchOverlay playerHelper;
+    int screenWidth;
+    int screenHeight;
+    SeekBar progressBar;
+    RelativeLayout rootLayout;
+    VodView videoView;
+    private AudioManager audioManager;
+    GestureDetector gestureDetector;
+    View popupView;
+    private Notification notification;
+    ScaleGestureDetector scaleDetector;
+    Button lockButton;
+    Button settingsButton;
+    public boolean isPaused;
+    protected boolean isLocked = false;
+    protected boolean isMuted = false;
+    int videoIndex = 0;
+    String mode = "";
+    int scaleMode = 1;
+    String title = "";
+    MainActivity mainActivity;
+    TimeFormatter timeFormatter;
+    boolean isTouching = false;
+    int sliderStep = 1;
+    public boolean isFullscreen;
+    protected int notificationId = 5;
+    Handler progressHandler = new Handler();
+    Handler timeoutHandler = new Handler();
+    boolean isDragging = false;
+    WindowManager.LayoutParams layoutParams;
+    WindowManager windowManager;
+    /**
+     * Kept in one field so removeCallbacks cancels exactly the instance that
+     * scheduleProgressUpdate posted.
+     */
+    private Runnable progressUpdater = new ServiceProgressUpdater(this);
+    Runnable hideControlsTask;
+
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public void onCreate() {
+        super.onCreate();
+        timeFormatter = new TimeFormatter();
+        WindowManager windowManager2 = (WindowManager) getSystemService("window");
+        Display defaultDisplay = windowManager2.getDefaultDisplay();
+        //noinspection deprecation
+        screenWidth = defaultDisplay.getWidth();
+        //noinspection deprecation
+        screenHeight = windowManager2.getDefaultDisplay().getHeight();
+        playerHelper = new TouchOverlay(this);
+        // The window wraps its content and uses the TYPE_PHONE overlay type. Flag 8 is
+        // FLAG_NOT_FOCUSABLE, so key input stays with the app underneath. -3 is
+        // PixelFormat.TRANSLUCENT.
+        layoutParams = new WindowManager.LayoutParams(-2, -2, WindowManager.LayoutParams.TYPE_PHONE, 8, -3);
+        // With LEFT|TOP gravity, layoutParams.x and y are offsets from the top-left corner of the
+        // screen.
+        layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
+        // Must be assigned before createPopupView, which reads the display from it and adds the
+        // popup to it.
+        windowManager = (WindowManager) getSystemService("window");
+        createPopupView();
+        gestureDetector = new GestureDetector(this, new GestureListener(this));
+        if (Build.VERSION.SDK_INT >= 14) {
+            dn builder = new dn(getApplicationContext() );
+            builder.a( R.drawable.a5 );
+            builder.a( (CharSequence) "Floating Player" );
+            Notification notification = builder.c();
+            // Bit 2 is FLAG_ONGOING_EVENT, so the notification cannot be swiped away while the
+            // service is in the foreground.
+            notification.flags |= 2;
+            // Id 400 differs from the 500 used by Orange_Service2, so each service keeps its own
+            // foreground notification.
+            startForeground( 400, notification );
+        }
+        CallStateListener phoneStateListener = new CallStateListener( this );
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService( "phone" );
+        if (telephonyManager != null) {
+            // 32 is LISTEN_CALL_STATE, so the listener receives only call state changes. Nothing
+            // is registered when the telephony service is absent.
+            telephonyManager.listen( phoneStateListener, 32 );
+        }
+    }
+
+    public int onStartCommand(Intent intent, int i, int i2) {
+        String stringExtra = intent.getStringExtra( "mode" );
+        this.mode = stringExtra;
+        try {
+            // Controls are hidden 20 seconds after each start command. Any exception is swallowed
+            // so playback setup still runs.
+            this.timeoutHandler.postDelayed( this.hideControlsTask, 20000 );
+        } catch (Exception exception) {
+        }
+        // Set before setVideoURI so the callback is in place when preparation completes.
+        this.videoView.setOnPreparedListener( new PreparedSizeListener( this ) );
+        try {
+            if (playerState == 200) {
+                this.videoView.setVideoURI( Uri.parse( videoUrl ) );
+                this.videoView.seekTo( seekPosition );
+                this.videoView.start();
+                // Cleared so a later resume does not seek to a stale position.
+                seekPosition = 0;
+                scheduleProgressUpdate();
+            } else if (this.mode.equals( "popup" )) {
+                videoUrl = NavigationActivity.currentFolder;
+                lastUrl = NavigationActivity.currentFolder;
+                this.videoView.setVideoURI( Uri.parse( NavigationActivity.currentFolder ) );
+            } else {
+                String str = MainActivity.videoUrl;
+                Log.d( "url1", "cd" + MainActivity.videoUrl );
+                videoUrl = str;
+                lastUrl = str;
+                this.videoView.setVideoURI( Uri.parse( str ) );
+            }
+        } catch (Exception e) {
+
+        }
+        // Starting is kept apart from loading, so a failure here leaves the source set. After a
+        // resume, playerState becomes 3, and the next start command loads a fresh source.
+        try {
+            if (playerState == 200) {
+                playerState = 3;
+            } else if (this.mode.equals( "popup" )) {
+                this.videoView.start();
+                this.progressBar.setProgress( 0 );
+                this.progressBar.setMax( 100 );
+                scheduleProgressUpdate();
+            } else {
+                // Continues from the in-app player's position, so moving to the popup does not
+                // restart the video.
+                this.videoView.seekTo( MainActivity.videoView.getCurrentPosition() );
+                this.videoView.start();
+                this.progressBar.setProgress( 0 );
+                this.progressBar.setMax( 100 );
+                scheduleProgressUpdate();
+            }
+        } catch (Exception e) {
+
+        }
+        // 2 is START_NOT_STICKY: the service is not recreated after the system kills it.
+        return 2;
+    }
+
+    private PendingIntent createPendingIntent() {
+        // Request code 5 differs from the 6 used by Orange_Service2, so FLAG_UPDATE_CURRENT does
+        // not overwrite the other service's pending intent.
+        return PendingIntent.getActivity(this, 5, new Intent(this, StartService.class), PendingIntent.FLAG_UPDATE_CURRENT);
+    }
+
+    protected Notification createNotification(int i) {
+        this.notification = new android.support.v7.app.bn( this ).a( createPendingIntent() ).a( R.drawable.a4 ).e( "click open popup" ).a( System.currentTimeMillis() ).e( true ).a( (CharSequence) "open popup video" ).b( (CharSequence) "open popup video" ).c();
+        ((NotificationManager) getSystemService( NOTIFICATION_SERVICE )).notify( this.notificationId, this.notification );
+        return this.notification;
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    public void createPopupView() {
+        // Inflated with no parent because the window manager hosts the view.
+        this.popupView = ((LayoutInflater) getSystemService( LAYOUT_INFLATER_SERVICE )).inflate( R.layout.al, null );
+        this.scaleDetector = new ScaleGestureDetector( this, new PinchZoomListener( this ) );
+        this.videoView = (VodView) this.popupView.findViewById( R.id.da );
+        this.progressBar = (SeekBar) this.popupView.findViewById( R.id.de );
+        this.currentTimeText = (TextView) this.popupView.findViewById( R.id.dd );
+        this.durationText = (TextView) this.popupView.findViewById( R.id.df );
+        this.playButton = (Button) this.popupView.findViewById( R.id.dz );
+        this.forwardButton = (Button) this.popupView.findViewById( R.id.dl );
+        this.minimizeButton = (Button) this.popupView.findViewById( R.id.dm );
+        this.controlsContainer = (LinearLayout) this.popupView.findViewById( R.id.db );
+        this.controlsLayout = (RelativeLayout) this.popupView.findViewById( R.id.dh );
+        this.sizeButton = (Button) this.popupView.findViewById( R.id.e2 );
+        this.previousButton = (Button) this.popupView.findViewById( R.id.e1 );
+        this.rootLayout = (RelativeLayout) this.popupView.findViewById( R.id.d_ );
+        this.closeButton = (Button) this.popupView.findViewById( R.id.ec );
+        this.progressBar.setOnSeekBarChangeListener( this );
+        this.progressBar.setProgress( 0 );
+        this.progressBar.setMax( 100 );
+        this.nextButton = (Button) this.popupView.findViewById( R.id.di );
+        long duration = this.videoView.getDuration();
+        this.currentTimeText.setText( this.timeFormatter.formatTime( this.videoView.getCurrentPosition() ) );
+        this.durationText.setText( this.timeFormatter.formatTime( duration ) );
+        this.windowManager.getDefaultDisplay().getWidth();
+        this.windowManager.getDefaultDisplay().getHeight();
+        this.hideControlsTask = new VisibilityCheckRunnable( this );
+        this.videoIndex = VideoGridAdapter.selectedIndex;
+        this.closeButton.setOnClickListener( new ResizeClickListener( this ) );
+        this.videoView.setOnErrorListener( new ErrorSkipListener( this ) );
+        this.sizeButton.setOnClickListener( new NextClickListener( this ) );
+        this.previousButton.setOnClickListener( new PreviousClickListener( this ) );
+        this.playButton.setOnClickListener( new LoopToggleClickListener( this ) );
+        this.videoView.setOnCompletionListener( new CompletionListener( this ) );
+        this.nextButton.setOnClickListener( new HomeClickListener( this ) );
+        this.forwardButton.setOnClickListener( new RetryClickListener( this ) );
+        this.minimizeButton.setOnClickListener( new PlayPauseClickListener( this ) );
+        this.lockButton = (Button) this.popupView.findViewById( R.id.dk );
+        this.settingsButton = (Button) this.popupView.findViewById( R.id.d1 );
+        this.lockButton.setOnClickListener( new CloseClickListener2( this ) );
+        this.settingsButton.setOnClickListener( new CloseAndExitClickListener( this ) );
+        // Set as soon as the popup is built. Orange_Service2 sets isFullscreen and adShown to the
+        // opposite values.
+        NavigationActivity.enabled = false;
+        NavigationActivity.isFullscreen = true;
+        NavigationActivity.adShown = false;
+        this.popupView.setOnTouchListener( new DragTouchListener( this ) );
+        // If the window cannot be added, the popup is not shown but the service keeps running.
+        try {
+            this.windowManager.addView( this.popupView, this.layoutParams );
+        } catch (WindowManager.BadTokenException e) {
+        }
+    }
+
+    /**
+     * Rounds half up for non-negative input. At density 1.5, 3 dp gives 4.5 + 0.5 = 5 px and 5 dp
+     * gives 8 px.
+     */
+    public int dpToPx(int i) {
+        return (int) ((((float) i) * getResources().getDisplayMetrics().density) + 0.5f);
+    }
+
+    /**
+     * Each call queues one more run 100 ms later. Two calls without removeCallbacks leave two runs
+     * queued.
+     */
+    public void scheduleProgressUpdate() {
+        this.progressHandler.postDelayed( this.progressUpdater, 100 );
+    }
+
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    }
+
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        // Stops periodic updates so they do not move the thumb while the user drags it.
+        this.progressHandler.removeCallbacks( this.progressUpdater );
+    }
+
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // Removed again before rescheduling so only one updater stays queued.
+        this.progressHandler.removeCallbacks( this.progressUpdater );
+        // Progress runs from 0 to 100 (max set above) and is mapped onto the current duration in
+        // milliseconds.
+        this.videoView.seekTo( this.timeFormatter.progressToPosition( seekBar.getProgress(), this.videoView.getDuration() ) );
+        scheduleProgressUpdate();
+    }
+
+    public void toggleControls() {
+        // Both panels are hidden only when both are visible. Any mixed state resolves to both
+        // shown. isShown is also false while the popup itself is not on screen.
+        if (this.controlsLayout.isShown() && this.controlsContainer.isShown()) {
+            this.controlsLayout.setVisibility( View.GONE );
+            this.controlsContainer.setVisibility( View.GONE );
+            return;
+        }
+        this.controlsLayout.setVisibility( View.VISIBLE );
+        this.controlsContainer.setVisibility( View.VISIBLE );
+        this.controlsLayout.invalidate();
+        this.controlsContainer.invalidate();
+    }
+}

@@ -1,0 +1,311 @@
+package id.lanbeno.floatingvideoplayer.popupvideo.service;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.IBinder;
+import android.support.v4.app.dn;
+import android.telephony.TelephonyManager;
+import android.view.Display;
+import android.view.GestureDetector;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.ScaleGestureDetector;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import id.lanbeno.floatingvideoplayer.popupvideo.NavigationActivity;
+import id.lanbeno.floatingvideoplayer.popupvideo.R;
+import id.lanbeno.floatingvideoplayer.popupvideo.VideoGridAdapter;
+import id.lanbeno.floatingvideoplayer.popupvideo.player.MainActivity;
+import id.lanbeno.floatingvideoplayer.popupvideo.player.TouchOverlay;
+import id.lanbeno.floatingvideoplayer.popupvideo.player.VodView;
+
+/**
+ * Second floating popup with the same layout, centred on screen. A playerState of 400 makes
+ * onStartCommand resume videoUrl at seekPosition instead of loading a new source.
+ */
+public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeListener {
+    public static String videoUrl;
+    public static String lastUrl = "";
+    public static int seekPosition = 0;
+    public static int playerState;
+    public static int popupWidth;
+    private static int instanceCounter = 0;
+    Button closeButton;
+    RelativeLayout controlsLayout;
+    LinearLayout controlsContainer;
+    Button forwardButton;
+    TextView currentTimeText;
+    TextView durationText;
+    Button nextButton;
+    Button playButton;
+    Button sizeButton;
+    Button previousButton;
+    TouchOverlay playerHelper;
+    int popupLeft;
+    int screenWidth;
+    int screenHeight;
+    SeekBar progressBar;
+    RelativeLayout rootLayout;
+    VodView videoView;
+    private AudioManager audioManager;
+    GestureDetector gestureDetector;
+    View popupView;
+    private Notification notification;
+    ScaleGestureDetector scaleDetector;
+    Button lockButton;
+    Button settingsButton;
+    public boolean isPaused;
+    public boolean isFullscreen;
+    int videoIndex = 0;
+    protected boolean isLocked = false;
+    protected boolean isMuted = false;
+    String mode = "";
+    int layoutType = 1;
+    protected int notificationId = 6;
+    String title = "";
+    MainActivity mainActivity;
+    TimeFormatter timeFormatter;
+    Handler progressHandler = new Handler();
+    Handler timeoutHandler = new Handler();
+    int sliderStep2;
+    boolean isTouching = false;
+    int sliderStep = 1;
+    Button scaleMode;
+    boolean isDragging = false;
+    WindowManager.LayoutParams layoutParams;
+    WindowManager windowManager;
+    Runnable hideControlsTask;
+    /**
+     * A single instance is posted and removed, so removeCallbacks always targets the queued run.
+     */
+    private Runnable progressUpdater = new ProgressUpdateRunnable( this );
+
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public void onCreate() {
+        super.onCreate();
+        timeFormatter = new TimeFormatter();
+        WindowManager windowManager2 = (WindowManager) getSystemService( WINDOW_SERVICE );
+        Display defaultDisplay = windowManager2.getDefaultDisplay();
+        //noinspection deprecation
+        screenWidth = defaultDisplay.getWidth();
+        //noinspection deprecation
+        screenHeight = windowManager2.getDefaultDisplay().getHeight();
+        playerHelper = new TouchOverlay( this );
+        // The window wraps its content as a TYPE_PHONE overlay. Flag 8 is FLAG_NOT_FOCUSABLE,
+        // leaving input focus with the app below. -3 is PixelFormat.TRANSLUCENT.
+        layoutParams = new WindowManager.LayoutParams( -2, -2, WindowManager.LayoutParams.TYPE_PHONE, 8, -3 );
+        // With CENTER gravity, layoutParams.x and y offset the popup from the centre of the
+        // screen, not from a corner.
+        layoutParams.gravity = Gravity.CENTER;
+        // Needed before createPopupView, which reads the display and calls addView on it.
+        windowManager = (WindowManager) getSystemService( WINDOW_SERVICE );
+        createPopupView();
+        gestureDetector = new GestureDetector( this, new GestureListener2( this ) );
+        if (Build.VERSION.SDK_INT >= 14) {
+            dn builder = new dn( getApplicationContext() );
+            builder.a( R.drawable.a5 );
+            builder.a( (CharSequence) "Floating Player" );
+            Notification notification = builder.c();
+            // FLAG_ONGOING_EVENT keeps the notification from being dismissed while the service is
+            // in the foreground.
+            notification.flags |= 2;
+            // Id 500 keeps this foreground notification separate from the 400 used by
+            // Orange_Service.
+            startForeground( 500, notification );
+        }
+        PhoneCallStateListener phoneStateListener = new PhoneCallStateListener( this );
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService( Context.TELEPHONY_SERVICE );
+        if (telephonyManager != null) {
+            // LISTEN_CALL_STATE: only call state changes are delivered. Skipped when no telephony
+            // service exists.
+            telephonyManager.listen( phoneStateListener, 32 );
+        }
+    }
+
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        mode = intent.getStringExtra( "mode" );
+        try {
+            // Controls are hidden 20 seconds after every start command. A failed post is ignored.
+            timeoutHandler.postDelayed( hideControlsTask, 20000 );
+        } catch (Exception ignored) {
+        }
+        // Attached before the URI is set so the prepared callback cannot be missed.
+        this.videoView.setOnPreparedListener( new VideoPreparedListener( this ) );
+        try {
+            if (playerState == 400) {
+                videoView.setVideoURI( Uri.parse( videoUrl ) );
+                // seekPosition is left unchanged here, so the value stays set after the resume.
+                videoView.seekTo( seekPosition );
+                videoView.start();
+                scheduleProgressUpdate();
+            } else if (mode.equals( "popup" )) {
+                videoUrl = NavigationActivity.currentFolder;
+                lastUrl = NavigationActivity.currentFolder;
+                videoView.setVideoURI( Uri.parse( NavigationActivity.currentFolder ) );
+            } else {
+                String str = MainActivity.videoUrl;
+                videoUrl = str;
+                lastUrl = str;
+                videoView.setVideoURI( Uri.parse( str ) );
+            }
+        } catch (Exception ignored) {
+
+        }
+        try {
+            // The second block starts playback apart from loading, so an error here keeps the
+            // source set. After a resume, playerState becomes 3, so later starts load a new
+            // source.
+            if (playerState == 400) {
+                playerState = 3;
+            } else if (mode.equals( "popup" )) {
+                videoView.start();
+                progressBar.setProgress( 0 );
+                progressBar.setMax( 100 );
+                scheduleProgressUpdate();
+            } else {
+                // Picks up at the in-app player's current position, so the video does not restart.
+                videoView.seekTo( MainActivity.videoView.getCurrentPosition() );
+                videoView.start();
+                progressBar.setProgress( 0 );
+                progressBar.setMax( 100 );
+                scheduleProgressUpdate();
+            }
+        } catch (Exception ignored) {
+
+        }
+        // The service is not restarted after the system kills it.
+        return Service.START_NOT_STICKY;
+    }
+
+    private PendingIntent createPendingIntent() {
+        // Request code 6 and notificationId 6 differ from Orange_Service's 5, so the two services
+        // do not replace each other's pending intent or notification.
+        return PendingIntent.getActivity( this, 6, new Intent( this, StartService.class ), PendingIntent.FLAG_UPDATE_CURRENT );
+    }
+
+    protected Notification createNotification(int i) {
+        this.notification = new android.support.v7.app.bn( this ).a( createPendingIntent() ).a( R.drawable.a4 ).e( "click open popup" ).a( System.currentTimeMillis() ).e( true ).a( (CharSequence) "open popup video" ).b( (CharSequence) "open popup video" ).c();
+        ((NotificationManager) getSystemService( NOTIFICATION_SERVICE )).notify( this.notificationId, this.notification );
+        return this.notification;
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    public void createPopupView() {
+        // No parent is passed because the view goes straight into its own window.
+        this.popupView = ((LayoutInflater) getSystemService( LAYOUT_INFLATER_SERVICE )).inflate( R.layout.al, null );
+        this.scaleDetector = new ScaleGestureDetector( this, new PinchResizeListener2( this ) );
+        this.videoView = (VodView) this.popupView.findViewById( R.id.da );
+        this.progressBar = (SeekBar) this.popupView.findViewById( R.id.de );
+        this.currentTimeText = (TextView) this.popupView.findViewById( R.id.dd );
+        this.durationText = (TextView) this.popupView.findViewById( R.id.df );
+        this.playButton = (Button) this.popupView.findViewById( R.id.dz );
+        this.forwardButton = (Button) this.popupView.findViewById( R.id.dl );
+        this.scaleMode = (Button) this.popupView.findViewById( R.id.dm );
+        this.controlsContainer = (LinearLayout) this.popupView.findViewById( R.id.db );
+        this.controlsLayout = (RelativeLayout) this.popupView.findViewById( R.id.dh );
+        this.sizeButton = (Button) this.popupView.findViewById( R.id.e2 );
+        this.previousButton = (Button) this.popupView.findViewById( R.id.e1 );
+        this.rootLayout = (RelativeLayout) this.popupView.findViewById( R.id.d_ );
+        this.closeButton = (Button) this.popupView.findViewById( R.id.ec );
+        this.progressBar.setOnSeekBarChangeListener( this );
+        this.progressBar.setProgress( 0 );
+        this.progressBar.setMax( 100 );
+        this.nextButton = (Button) this.popupView.findViewById( R.id.di );
+        long duration = this.videoView.getDuration();
+        this.currentTimeText.setText( this.timeFormatter.formatTime( this.videoView.getCurrentPosition() ) );
+        this.durationText.setText( this.timeFormatter.formatTime( duration ) );
+        this.windowManager.getDefaultDisplay().getWidth();
+        this.windowManager.getDefaultDisplay().getHeight();
+        this.hideControlsTask = new ControlsHideTask( this );
+        this.videoIndex = VideoGridAdapter.selectedIndex;
+        // Each button's action comes from the listener attached here, not from its field name.
+        this.closeButton.setOnClickListener( new ResizeToggleListener( this ) );
+        this.nextButton.setOnClickListener( new CloseButtonListener( this ) );
+        this.videoView.setOnErrorListener( new PlaybackErrorListener( this ) );
+        this.sizeButton.setOnClickListener( new NextVideoListener( this ) );
+        this.previousButton.setOnClickListener( new PreviousVideoListener( this ) );
+        this.playButton.setOnClickListener( new RepeatToggleListener( this ) );
+        this.videoView.setOnCompletionListener( new VideoCompletionListener( this ) );
+        this.forwardButton.setOnClickListener( new RestartClickListener( this ) );
+        this.scaleMode.setOnClickListener( new SecondPlayPauseClickListener( this ) );
+        this.lockButton = (Button) this.popupView.findViewById( R.id.dk );
+        this.settingsButton = (Button) this.popupView.findViewById( R.id.d1 );
+        this.lockButton.setOnClickListener( new SecondCloseClickListener( this ) );
+        this.settingsButton.setOnClickListener( new SecondCloseAndExitClickListener( this ) );
+        // Set when the popup is built, with isFullscreen and adShown opposite to Orange_Service.
+        NavigationActivity.enabled = false;
+        NavigationActivity.isFullscreen = false;
+        NavigationActivity.adShown = true;
+        this.popupView.setOnTouchListener( new SecondDragTouchListener( this ) );
+        try {
+            // Any failure to add the window is ignored. The popup is then not shown, but the
+            // service stays alive.
+            windowManager.addView( this.popupView, this.layoutParams );
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Rounds half up for non-negative input. At density 2.0, 7 dp gives 14.5, which becomes 14 px.
+     */
+    public int dpToPx(int i) {
+        return (int) ((((float) i) * getResources().getDisplayMetrics().density) + 0.5f);
+    }
+
+    public void scheduleProgressUpdate() {
+        // Each call queues another run 100 ms later, so repeated calls stack unless
+        // removeCallbacks runs first.
+        this.progressHandler.postDelayed( this.progressUpdater, 100 );
+    }
+
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    }
+
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        // Pauses progress updates so they do not move the thumb during a drag.
+        this.progressHandler.removeCallbacks( this.progressUpdater );
+    }
+
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // Cleared first so rescheduling leaves exactly one updater queued.
+        this.progressHandler.removeCallbacks( this.progressUpdater );
+        // Maps 0–100 progress onto the current duration. For example, 50 on a 120000 ms video
+        // seeks near 60000 ms.
+        this.videoView.seekTo( this.timeFormatter.progressToPosition( seekBar.getProgress(), this.videoView.getDuration() ) );
+        scheduleProgressUpdate();
+    }
+
+    public void toggleControls() {
+        // Hides only when both panels are visible. Otherwise both are shown and redrawn. isShown
+        // is also false while the popup window is off screen.
+        if (this.controlsLayout.isShown() && this.controlsContainer.isShown()) {
+            this.controlsLayout.setVisibility( View.GONE );
+            this.controlsContainer.setVisibility( View.GONE );
+            return;
+        }
+        this.controlsLayout.setVisibility( View.VISIBLE );
+        this.controlsContainer.setVisibility( View.VISIBLE );
+        this.controlsLayout.invalidate();
+        this.controlsContainer.invalidate();
+    }
+}

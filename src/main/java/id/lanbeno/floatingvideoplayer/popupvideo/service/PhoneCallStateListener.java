@@ -1,0 +1,34 @@
+package id.lanbeno.floatingvideoplayer.popupvideo.service;
+
+import android.telephony.PhoneStateListener;
+
+import id.lanbeno.floatingvideoplayer.popupvideo.R;
+
+class PhoneCallStateListener extends PhoneStateListener {
+    PhoneCallStateListener(Orange_Service2 orange_service2) {
+        service = orange_service2;
+    }
+
+    /**
+     * The states 1, 0 and 2 are TelephonyManager's CALL_STATE_RINGING, CALL_STATE_IDLE and
+     * CALL_STATE_OFFHOOK.
+     */
+    public void onCallStateChanged(int i, String s) {
+        if (i == 1) {
+            if (service.videoView != null && service.videoView.isPlaying()) {
+                service.videoView.pause();
+                service.scaleMode.setBackgroundResource(R.drawable.av);
+            }
+        } else if (i == 0) {
+            // Returning to idle always starts playback, whether or not a call paused it.
+            service.videoView.start();
+            service.scaleMode.setBackgroundResource(R.drawable.at);
+        } else if (i == 2 && service.videoView != null && service.videoView.isPlaying()) {
+            service.scaleMode.setBackgroundResource(R.drawable.av);
+            service.videoView.pause();
+        }
+        super.onCallStateChanged(i, s);
+    }
+
+    final Orange_Service2 service;
+}

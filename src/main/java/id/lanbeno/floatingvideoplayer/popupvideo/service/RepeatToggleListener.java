@@ -1,0 +1,28 @@
+package id.lanbeno.floatingvideoplayer.popupvideo.service;
+
+import android.view.View;
+
+import id.lanbeno.floatingvideoplayer.popupvideo.R;
+
+/**
+ * Flips isTouching, which VideoCompletionListener reads to decide whether to play on to the next
+ * item. The playButton drawable reflects the new state.
+ */
+class RepeatToggleListener implements View.OnClickListener {
+
+    RepeatToggleListener(Orange_Service2 orange_service2) {
+        service = orange_service2;
+    }
+
+    public void onClick(View view) {
+        if (service.isTouching) {
+            service.isTouching = false;
+            service.playButton.setBackgroundResource(R.drawable.b7);
+        } else {
+            service.isTouching = true;
+            service.playButton.setBackgroundResource(R.drawable.b0);
+        }
+    }
+
+    final Orange_Service2 service;
+}

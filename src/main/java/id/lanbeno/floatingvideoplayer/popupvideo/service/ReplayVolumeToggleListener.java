@@ -1,0 +1,35 @@
+package id.lanbeno.floatingvideoplayer.popupvideo.service;
+
+import android.media.MediaPlayer;
+
+import id.lanbeno.floatingvideoplayer.popupvideo.R;
+
+/**
+ * Toggles the mute state on each prepare. When isFullscreen is true, unmutes with icon bn;
+ * otherwise mutes with icon ao. The flag flips either way.
+ */
+class ReplayVolumeToggleListener implements MediaPlayer.OnPreparedListener{
+
+	RestartClickListener clickListener;
+
+	public ReplayVolumeToggleListener(
+			RestartClickListener clickListener) {
+		this.clickListener = clickListener;
+	}
+
+	@Override
+	public void onPrepared(MediaPlayer mp) {
+		// Two prepares in a row cancel each other out.
+		if(clickListener.orange_service2.isFullscreen)
+		{	
+			mp.setVolume(100, 100);
+			clickListener.orange_service2.forwardButton.setBackgroundResource(R.drawable.bn);
+			clickListener.orange_service2.isFullscreen=false;
+		}
+		else{
+			mp.setVolume(0, 0);
+			clickListener.orange_service2.forwardButton.setBackgroundResource(R.drawable.ao);
+			clickListener.orange_service2.isFullscreen=true;
+		}
+	}
+}

@@ -1,0 +1,65 @@
+package id.lanbeno.floatingvideoplayer.popupvideo.service;
+
+import android.os.Build;
+import android.view.View;
+
+import id.lanbeno.floatingvideoplayer.popupvideo.R;
+
+/**
+ * isDragging is the mode flag here: true means the popup is in fullscreen.
+ */
+class ResizeClickListener implements View.OnClickListener{
+	
+	Orange_Service orange_service;
+	
+	public ResizeClickListener(Orange_Service orange_service) {
+		this.orange_service = orange_service;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if(orange_service.isDragging)
+		{			
+			orange_service.isDragging=false;
+			orange_service.playerHelper.exitFullscreen();
+			orange_service.closeButton.setBackgroundResource(R.drawable.b3);
+			// Uses the video sizes stored at prepare to restore the same popup size that
+			// PreparedSizeListener chose.
+			if(orange_service.layoutType<=orange_service.popupHeight)
+			{
+				orange_service.layoutParams.width = orange_service.dpToPx(225);
+				orange_service.layoutParams.height = orange_service.dpToPx(330);				
+				orange_service.windowManager.updateViewLayout(orange_service.popupView, orange_service.layoutParams);
+			}
+			else
+			{
+				if(Build.VERSION.SDK_INT<14)
+				{
+					orange_service.layoutParams.width = orange_service.dpToPx(300);
+					orange_service.layoutParams.height = orange_service.dpToPx(210);					
+					orange_service.windowManager.updateViewLayout(orange_service.popupView, orange_service.layoutParams);
+				}
+				else{
+					orange_service.layoutParams.width = orange_service.dpToPx(310);
+					orange_service.layoutParams.height = orange_service.dpToPx(200);					
+					orange_service.windowManager.updateViewLayout(orange_service.popupView, orange_service.layoutParams);
+				}
+			}
+		}
+		else
+		{
+			orange_service.isDragging=true;
+			orange_service.playerHelper.enterFullscreen();
+			// Screen height is passed first and screen width second.
+			orange_service.videoView.setDimensions(orange_service.screenHeight, orange_service.screenWidth);
+			// Leaves 20 dp of the screen height uncovered. Example: if screenHeight is 1920 and
+			// dpToPx(20) is 60, the height is 1860.
+			orange_service.layoutParams.height = orange_service.screenHeight-orange_service.dpToPx(20);
+			orange_service.layoutParams.width = orange_service.screenWidth;			
+			orange_service.closeButton.setBackgroundResource(R.drawable.b4);			
+			// One layout update applies both the new size and the icon change.
+			orange_service.windowManager.updateViewLayout(orange_service.popupView, orange_service.layoutParams);
+		}
+	}
+
+}

@@ -1,0 +1,43 @@
+package id.lanbeno.floatingvideoplayer.popupvideo.service;
+
+import android.media.MediaPlayer;
+import android.os.Build;
+
+import id.lanbeno.floatingvideoplayer.popupvideo.R;
+
+/**
+ * Sizes the popup to the video's shape once the player knows the video dimensions, then updates
+ * the forward button and the volume.
+ */
+class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
+
+    VideoPreparedListener(Orange_Service2 orange_service2) {
+        service = orange_service2;
+    }
+
+    public void onPrepared(MediaPlayer mediaplayer) {
+        // Video height goes into sliderStep and width into popupLeft. Other listeners compare
+        // these two fields to pick the portrait or landscape window size.
+        service.sliderStep = mediaplayer.getVideoHeight();
+        service.popupLeft = mediaplayer.getVideoWidth();
+        // A video whose width is no greater than its height gets the tall 225x330 dp window. Wider
+        // videos get 310x200 dp, or 300x210 dp below API level 14.
+        if (service.popupLeft <= service.sliderStep) {
+            service.layoutParams.width = service.dpToPx(225);
+            service.layoutParams.height = service.dpToPx(330);
+            service.windowManager.updateViewLayout(service.popupView, service.layoutParams);
+        } else if (android.os.Build.VERSION.SDK_INT < 14) {
+            service.layoutParams.width = service.dpToPx(300);
+            service.layoutParams.height = service.dpToPx(210);
+            service.windowManager.updateViewLayout(service.popupView, service.layoutParams);
+        } else {
+            service.layoutParams.width = service.dpToPx(310);
+            service.layoutParams.height = service.dpToPx(200);
+            service.windowManager.updateViewLayout(service.popupView, service.layoutParams);
+        }
+        service.forwardButton.setBackgroundResource(R.drawable.bn);
+        mediaplayer.setVolume(100F, 100F);
+    }
+
+    final Orange_Service2 service;
+}
