@@ -63,7 +63,7 @@ public class ExitActivity extends Activity{
 
 	 Handler uiHandler = new ExitActivityHandler(this);
 
-	private void showAppList(ArrayList modelArray) {
+	void showAppList(ArrayList modelArray) {
 		// This test never fails, so an empty list still gets its own adapter and the view shows no
 		// rows.
 		if (0 <= modelArray.size()) {

@@ -49,7 +49,7 @@ class ExitItemAdapter extends ArrayAdapter {
          this.activity.pendingTask = (ItemViewHolder)convertView.getTag();
       }
 
-      AppItem item = (AppItem)this.items.get(pos);
+      VideoItem item = (VideoItem)this.items.get(pos);
       this.activity.imageLoader.displayImage(item.getImageUrl(), this.activity.pendingTask.thumbnail);
       this.activity.pendingTask.title.setText(item.getTitle());
       // setTextSize(float) takes sp units.

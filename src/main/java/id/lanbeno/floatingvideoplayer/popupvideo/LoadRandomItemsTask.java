@@ -35,7 +35,7 @@ class LoadRandomItemsTask extends AsyncTask {
                }
 
                this.activity.pendingItems.add(Integer.valueOf(index));
-               AppItem item = (AppItem)this.activity.appItems.get(index);
+               VideoItem item = (VideoItem)this.activity.appItems.get(index);
                this.activity.extraItems.add(item);
                ++added;
             }
@@ -62,7 +62,7 @@ class LoadRandomItemsTask extends AsyncTask {
 
    @Override
    protected Object doInBackground(Object[] params) {
-      return this.loadItems((Void[])params);
+      return this.loadItems(null);
    }
 
    @Override

@@ -92,14 +92,14 @@ public class NavigationActivity extends Activity{
 				.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
 						new String[] { MediaStore.Video.Media.BUCKET_ID, MediaStore.Video.Media.BUCKET_DISPLAY_NAME, MediaStore.Video.Media.DATA }, null,	null, MediaStore.Video.Media.DATE_TAKEN + " DESC");
 
-		ArrayList<VideoItem2> folders = new ArrayList<VideoItem2>();
+		ArrayList<FolderItem> folders = new ArrayList<FolderItem>();
 
 		while (mediaCursor != null && mediaCursor.moveToNext()) {
 			try {
-				VideoItem2 folder = new VideoItem2(mediaCursor.getInt(0),
+				FolderItem folder = new FolderItem(mediaCursor.getInt(0),
 						mediaCursor.getString(1), mediaCursor.getString(2),
 						false);
-				// Duplicates are removed with VideoItem2's equals, and the first row seen is kept.
+				// Duplicates are removed with FolderItem's equals, and the first row seen is kept.
 				if (!folders.contains(folder)) {
 					folders.add(folder);
 				}

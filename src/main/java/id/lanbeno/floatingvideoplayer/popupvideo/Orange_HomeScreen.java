@@ -103,7 +103,7 @@ public class Orange_HomeScreen extends Activity {
     public VideoFolderAdapter mediaAdapter;
     public VideoGridAdapter listAdapter;
 
-    private void showFeaturedApps(ArrayList modelArray) {
+    void showFeaturedApps(ArrayList modelArray) {
         RelativeLayout alphaBox0 = (RelativeLayout) findViewById(R.id.cq);
         alphaBox0.setVisibility(View.VISIBLE);
         ImageView flyImage0 = (ImageView) findViewById(R.id.cr);
@@ -208,12 +208,12 @@ public class Orange_HomeScreen extends Activity {
                                 MediaStore.Video.Media.DATA}, null, null,
                         MediaStore.Video.Media.DATE_TAKEN + " DESC");
 
-        // Rows come newest first. Duplicates are dropped with VideoItem2's equals, and the first
+        // Rows come newest first. Duplicates are dropped with FolderItem's equals, and the first
         // row seen is kept.
-        List<VideoItem2> folders = new ArrayList<VideoItem2>();
+        List<FolderItem> folders = new ArrayList<FolderItem>();
         while (mediaCursor != null && mediaCursor.moveToNext()) {
             try {
-                VideoItem2 folder = new VideoItem2(mediaCursor.getInt(0),
+                FolderItem folder = new FolderItem(mediaCursor.getInt(0),
                         mediaCursor.getString(1), mediaCursor.getString(2),
                         false);
                 if (!folders.contains(folder)) {

@@ -124,7 +124,7 @@ public class SplashScreen extends Activity {
                   // settings can grant it.
                   if (android.support.v4.app.m.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
                           android.support.v4.app.m.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                     showDialog("Permission required for this app", new PermissionDialogClickListener(this));
+                     showDialog("Permission required for this app", new SplashExitDialogListener(this));
 
                   } else {
                      Toast.makeText(this, "Go to settings and enable permissions", 1).show();

@@ -126,6 +126,8 @@ public class lockscreen extends Activity implements MediaPlayer.OnErrorListener 
 
 		player.setOnCompletionListener(new PlaybackCompletionListener(this));
 
+		// On screen-on, ScreenMonitor brings MainActivity back.
+		ScreenMonitor.register();
 	}
 
 	@Override
@@ -164,8 +166,8 @@ public class lockscreen extends Activity implements MediaPlayer.OnErrorListener 
 	}
 
 	/**
-	 * Registered on ContextHolder's context. On screen-on it starts MainActivity from the
-	 * receiving context.
+	 * Registered on ContextHolder's context when the lock-screen player starts. On screen-on it
+	 * starts MainActivity in a new task from the receiving context.
 	 */
 	public static class ScreenMonitor extends BroadcastReceiver {
 
@@ -184,7 +186,13 @@ public class lockscreen extends Activity implements MediaPlayer.OnErrorListener 
 							| Intent.FLAG_ACTIVITY_SINGLE_TOP
 							| Intent.FLAG_ACTIVITY_NEW_TASK);
 			if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {
-				Intent mainActivity = new Intent(context, MainActivity.class);
+				// As ReturnToMainListener: MainActivity's onStart resumes at the paused player's position.
+				if (MainActivity.lockscreenShown) {
+					lockscreen.returningToMain = true;
+					lockscreen.player.pause();
+				}
+				Intent mainActivity = new Intent(context, MainActivity.class)
+						.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(mainActivity);
 			}
 		}

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import id.lanbeno.floatingvideoplayer.popupvideo.R;
 import id.lanbeno.floatingvideoplayer.popupvideo.VideoGridAdapter;
-import id.lanbeno.floatingvideoplayer.popupvideo.common.VideoItem;
+import id.lanbeno.floatingvideoplayer.popupvideo.media.VideoItem;
 
 class CompletionListener implements MediaPlayer.OnCompletionListener {
     final MainActivity activity;

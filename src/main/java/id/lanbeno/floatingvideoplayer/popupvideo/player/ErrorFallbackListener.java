@@ -6,7 +6,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import id.lanbeno.floatingvideoplayer.popupvideo.VideoGridAdapter;
-import id.lanbeno.floatingvideoplayer.popupvideo.common.VideoItem;
+import id.lanbeno.floatingvideoplayer.popupvideo.media.VideoItem;
 
 // We use this to start playing next video if current one is corrupt or unplayable
 class ErrorFallbackListener implements MediaPlayer.OnErrorListener {

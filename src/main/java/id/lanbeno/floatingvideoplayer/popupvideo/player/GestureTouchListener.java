@@ -27,7 +27,7 @@ class GestureTouchListener implements View.OnTouchListener {
             long deltaTap = System.currentTimeMillis() - activity.lastTapTime;
 
             // Gesture state is cleared on every up, ending each gesture.
-            activity.resetGestureState();
+            activity.hideIndicator();
         }
 
         return true;

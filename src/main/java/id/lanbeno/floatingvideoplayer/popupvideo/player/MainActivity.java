@@ -80,7 +80,7 @@ public class MainActivity extends Activity implements
 	boolean configChanging = false;
 	boolean pausedByUser = false;
 	int playState = 0;
-	int lastProgress;
+	static int lastProgress;
 	private int restoredPosition = 0;
 	int dimension;
 	long lastTapTime;
@@ -120,6 +120,7 @@ public class MainActivity extends Activity implements
 	ScaleGestureDetector scaleDetector;
 	private boolean allowRotation = false;
 	int screenWidth;
+	int screenHeight;
 
 	Handler postHandler = new Handler();
 
@@ -195,6 +196,7 @@ public class MainActivity extends Activity implements
 				int width = display.getWidth();
 				int height = display.getHeight();
 				screenWidth = width;
+				screenHeight = height;
 				videoLayoutParams.width = dpToPx(width);
 				videoLayoutParams.height = dpToPx(height);
 				toolbar.setVisibility(View.GONE);
@@ -270,6 +272,7 @@ public class MainActivity extends Activity implements
 		int width = display.getWidth();
 		int height = display.getHeight();
 		screenWidth = width;
+		screenHeight = height;
 		// Captured once here; onConfigurationChanged restores these values whenever the device
 		// returns to portrait.
 		portraitWidth = width;
@@ -357,7 +360,7 @@ public class MainActivity extends Activity implements
 			finish();
 		} else if (NavigationActivity.itemCount == 300) {
 			finish();
-		} else if (NavigationActivity.itemCount == 400) {
+		} else if (NavigationActivity.lastPosition == 400) {
 			finish();
 		} else {
 
@@ -400,7 +403,7 @@ public class MainActivity extends Activity implements
 	 * change is a fraction of the full range, added to the volume at gesture start. With max 15,
 	 * start 5 and change 0.4, the result is 5 + 6 = 11, clamped to 0..max.
 	 */
-	private void adjustVolume(float change) {
+	void adjustVolume(float change) {
 		// A value of -1 marks a new gesture; hideIndicator resets it.
 		if (startVolume == -1) {
 			startVolume = audioManager
@@ -433,7 +436,7 @@ public class MainActivity extends Activity implements
 	 * A window brightness of 0 or less, including the -1 default, starts from 0.5. The result is
 	 * kept within 0.01..1.0, so start 0.5 with change 0.7 gives 1.0.
 	 */
-	private void adjustBrightness(float change) {
+	void adjustBrightness(float change) {
 		if (startBrightness < 0) {
 			startBrightness = getWindow().getAttributes().screenBrightness;
 			if (startBrightness <= 0) {
@@ -494,6 +497,18 @@ public class MainActivity extends Activity implements
 
 	}
 
+	// Short press highlights after a skip, with the pairs of HighlightTouchListener (forward) and
+	// SecondHighlightTouchListener (back): the pressed look, then the normal one after SCREEN_DELAY
+	void showSeekForward(Button button) {
+		button.setBackgroundResource(R.drawable.bc);
+		uiHandler.postDelayed(new HighlightResetTask(button, R.drawable.bb), SCREEN_DELAY);
+	}
+
+	void showSeekBack(Button button) {
+		button.setBackgroundResource(R.drawable.b_);
+		uiHandler.postDelayed(new HighlightResetTask(button, R.drawable.ba), SCREEN_DELAY);
+	}
+
 	@Override
 	protected void onResume() {
 		firstResume = false;
@@ -512,6 +527,12 @@ public class MainActivity extends Activity implements
 
 	final void bindTouchGesture(View view) {
 		view.setOnTouchListener(new ThirdHighlightTouchListener(this));
+	}
+
+	// Short press highlight on the orientation button, with ThirdHighlightTouchListener's pair
+	void highlightButton(Button button) {
+		button.setBackgroundResource(R.drawable.b2);
+		uiHandler.postDelayed(new HighlightResetTask(button, R.drawable.b1), SCREEN_DELAY);
 	}
 
 	// Resets the gesture start values and hides the volume/brightness indicator

@@ -21,6 +21,8 @@ class MinimizeDialogListener implements DialogInterface.OnClickListener {
         try {
             activity.moveTaskToBack(true);
             activity.startService(new Intent(activity, PlayAudio.class));
+            // "openvideo" reopens currentUrl ("next" moves it on), so it starts at this video.
+            NotificationReturnSlot.currentUrl = MainActivity.videoUrl;
             activity.firstResume = true;
             activity.audioService=new NotificationHelper(activity);
             MainActivity.pendingAction=45;

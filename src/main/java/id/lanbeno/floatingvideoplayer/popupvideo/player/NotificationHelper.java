@@ -32,6 +32,7 @@ public class NotificationHelper {
 
     public NotificationHelper(Context context){
 
+        appContext = context;
         builder = new NotificationCompat.Builder(context)
                 .a((CharSequence) "Popup player")
                 .a(R.drawable.a5)
@@ -60,8 +61,7 @@ public class NotificationHelper {
     }
 
     public static void setClickIntents(RemoteViews remoteview) {
-        // Uses the static appContext, not the constructor's context, so appContext must be
-        // assigned before the constructor runs.
+        // Uses the static appContext, which the constructor assigns first.
         Intent intentt = new Intent(appContext, NotificationReturnSlot.class);
 
         //set volume btn

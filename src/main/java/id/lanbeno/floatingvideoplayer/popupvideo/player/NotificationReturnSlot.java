@@ -15,7 +15,7 @@ import android.widget.RemoteViews;
 
 import id.lanbeno.floatingvideoplayer.popupvideo.R;
 import id.lanbeno.floatingvideoplayer.popupvideo.VideoGridAdapter;
-import id.lanbeno.floatingvideoplayer.popupvideo.common.VideoItem;
+import id.lanbeno.floatingvideoplayer.popupvideo.media.VideoItem;
 
 import java.io.File;
 

@@ -35,14 +35,14 @@ class ScaleResizeListener implements ScaleGestureDetector.OnScaleGestureListener
         // wider than the screen and shorter than it. Both branches apply the same rule.
         if (!activity.landscapeMode) {
             if (scaledWidth > activity.screenWidth && scaledHeight < activity.screenHeight) {
-                MainActivity.videoView.setDimensions(scaledWidth, scaledHeight);
+                MainActivity.videoView.setSurfaceSize(scaledWidth, scaledHeight);
                 activity.videoLayoutParams.width = scaledWidth;
                 activity.videoLayoutParams.height = scaledHeight;
                 MainActivity.videoView.setLayoutParams(activity.videoLayoutParams);
             }
         } else if (activity.landscapeMode) {
             if (scaledWidth > activity.screenWidth && scaledHeight < activity.screenHeight) {
-                MainActivity.videoView.setDimensions(scaledWidth, scaledHeight);
+                MainActivity.videoView.setSurfaceSize(scaledWidth, scaledHeight);
                 activity.videoLayoutParams.width = scaledWidth;
                 activity.videoLayoutParams.height = scaledHeight;
                 MainActivity.videoView.setLayoutParams(activity.videoLayoutParams);

@@ -31,9 +31,9 @@ class ScrollGestureListener extends GestureDetector.SimpleOnGestureListener {
         if (mousex > 4 * screenwidth / 5.0) {
             // Upward drags give positive values. Example: height 1920, start 1000, now 520 →
             // 480/1920 = 0.25.
-            activity.changeVolume((mousey - y) / h);
+            activity.adjustVolume((mousey - y) / h);
         } else if (mousex < screenwidth / 5.0) {
-            activity.changeBrightness((mousey - y) / h);
+            activity.adjustBrightness((mousey - y) / h);
         }
 
         return super.onScroll(paramMotionEvent1, paramMotionEvent2, paramFloat1, paramFloat2);

@@ -16,17 +16,17 @@ class AppOpenCloseClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Cancel the pending hide task before teardown.
-		orange_appopenservice.timeoutHandler.removeCallbacks(orange_appopenservice.hideControlsTask);
+		orange_appopenservice.handler.removeCallbacks(orange_appopenservice.hideRunnable);
 		try{
-			if(orange_appopenservice.isActive)
+			if(orange_appopenservice.expanded)
 			{
-				// Leaves fullscreen first when isActive is set. Any exception silently skips the
+				// Leaves fullscreen first when expanded is set. Any exception silently skips the
 				// remaining steps.
-				orange_appopenservice.playerHelper.exitFullscreen();
+				orange_appopenservice.controls.hide();
 			}
 			orange_appopenservice.videoUrl=null;		
 			orange_appopenservice.stopSelf();			
-			orange_appopenservice.windowManager.removeView(orange_appopenservice.popupView);
+			orange_appopenservice.windowManager.removeView(orange_appopenservice.floatingView);
 		}catch(Exception e){
 		}
 	}

@@ -24,7 +24,7 @@ class AppServiceCloseListener implements View.OnClickListener {
         try {
             Toast.makeText(service.getApplicationContext(), "You can reopen the Popup From Notifications", Toast.LENGTH_LONG).show();
             Orange_AppopenService.savedPosition = service.videoView.getCurrentPosition();
-            Orange_AppopenService.resumeDelay = 9000;
+            Orange_AppopenService.serviceState = 9000;
 
             service.updateNotification(1);
 

@@ -28,11 +28,11 @@ class AppServicePinchListener implements ScaleGestureDetector.OnScaleGestureList
         service.topControls.setVisibility(View.GONE);
         service.bottomControls.setVisibility(View.GONE);
 
-        // In landscape the minimum width is 225 dp, otherwise 310 dp. Height must stay below
+        // Taller videos have a minimum width of 225 dp, others 310 dp. Height must stay below
         // screenWidth. Sizes outside these bounds are not applied, but the fields keep scaling.
-        if(service.displayWidth > service.displayHeight){
+        if(service.videoHeight > service.videoWidth){
             if (width > service.dpToPx(225) && height < service.screenWidth) {
-                service.videoView.setVideoSize(width, height);
+                service.videoView.setSurfaceSize(width, height);
 
                 service.layoutParams.width = width;
                 service.layoutParams.height = height;
@@ -42,7 +42,7 @@ class AppServicePinchListener implements ScaleGestureDetector.OnScaleGestureList
         }
         else {
             if (width > service.dpToPx(310) && height < service.screenWidth) {
-                service.videoView.setVideoSize(width, height);
+                service.videoView.setSurfaceSize(width, height);
 
                 service.layoutParams.width = width;
                 service.layoutParams.height = height;

@@ -22,7 +22,7 @@ class CloseAndExitClickListener implements android.view.View.OnClickListener {
 		try{
 			if(orange_service.isDragging)
 			{
-				orange_service.playerHelper.exitFullscreen();
+				orange_service.playerHelper.hide();
 			}
 			NavigationActivity.enabled=true;
 			orange_service.videoUrl=null;		

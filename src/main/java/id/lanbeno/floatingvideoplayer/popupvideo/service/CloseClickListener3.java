@@ -10,7 +10,7 @@ class CloseClickListener3 implements View.OnClickListener {
         service.autoHideHandler.removeCallbacks(service.autoHideRunnable);
         try {
             if (service.isPausedByCall) {
-                service.videoHelper.exitFullScreen();
+                service.videoHelper.hide();
             }
             // The shared NavigationActivity state is reset. mode drops by one on every close.
             NavigationActivity.adShown = true;

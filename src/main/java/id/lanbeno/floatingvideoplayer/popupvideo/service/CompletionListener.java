@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import id.lanbeno.floatingvideoplayer.popupvideo.R;
 import id.lanbeno.floatingvideoplayer.popupvideo.VideoGridAdapter;
+import id.lanbeno.floatingvideoplayer.popupvideo.media.VideoItem;
 
 /**
  * On completion, when isTouching is set, plays the next item, wrapping to the first after the
@@ -28,7 +29,7 @@ class CompletionListener implements MediaPlayer.OnCompletionListener{
 			{
 				try{
 					// The lookup comes before the increment, so a failure keeps the old index.
-					orange_service.title=VideoGridAdapter.items.get(orange_service.videoIndex+1).path;
+					orange_service.title=((VideoItem)VideoGridAdapter.items.get(orange_service.videoIndex+1)).path;
 					orange_service.videoIndex++;
 					orange_service.videoUrl=orange_service.title;
 					orange_service.videoView.setVideoURI(Uri.parse(orange_service.title));
@@ -43,7 +44,7 @@ class CompletionListener implements MediaPlayer.OnCompletionListener{
 			else
 			{	
 				try{
-					orange_service.title=VideoGridAdapter.items.get(0).path;
+					orange_service.title=((VideoItem)VideoGridAdapter.items.get(0)).path;
 					orange_service.videoIndex=0;
 					orange_service.videoUrl=orange_service.title;
 					orange_service.videoView.setVideoURI(Uri.parse(orange_service.title));	

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 
 import id.lanbeno.floatingvideoplayer.popupvideo.VideoGridAdapter;
-import id.lanbeno.floatingvideoplayer.popupvideo.common.VideoItem;
+import id.lanbeno.floatingvideoplayer.popupvideo.media.VideoItem;
 
 class DefaultErrorListener
   implements MediaPlayer.OnErrorListener
@@ -24,14 +24,14 @@ class DefaultErrorListener
       // PreviousTrackClickListener reads this value and shifts the index when it is 2.
       service.errorState = 2;
 
-      if (service.videoResolution == 1080)
+      if (service.videoHeight == 1080)
       {
         try
         {
           service.pendingUrl =service. pendingUrl = ((VideoItem)VideoGridAdapter.items.get(service.currentIndex)).path;
 
           Uri localUri = Uri.parse(service.pendingUrl);
-          service.currentVideoUri = service.pendingUrl;
+          Orange_Defaultservice.videoUrl = service.pendingUrl;
 
           service.videoView.setVideoURI(localUri);
 
@@ -56,7 +56,7 @@ class DefaultErrorListener
           paramNewOverlayControl.currentIndex += 1;
 
           Uri localUri = Uri.parse(service.pendingUrl);
-          service.currentVideoUri = service.pendingUrl;
+          Orange_Defaultservice.videoUrl = service.pendingUrl;
 
           service.videoView.setVideoURI(localUri);
 
@@ -69,7 +69,7 @@ class DefaultErrorListener
       }
       else
       {
-        service.currentVideoUri = null;
+        Orange_Defaultservice.videoUrl = null;
         service.stopSelf();
 
         service.windowManager.removeView(service.overlayView);

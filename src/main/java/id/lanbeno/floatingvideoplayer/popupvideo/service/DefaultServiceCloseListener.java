@@ -24,7 +24,7 @@ class DefaultServiceCloseListener implements View.OnClickListener{
         try{
             Toast.makeText(service.getApplicationContext(), "You can reopen the Popup From Notifications", Toast.LENGTH_LONG).show();
             Orange_Defaultservice.savedPosition = service.videoView.getCurrentPosition();
-            Orange_Defaultservice.resumeDelay = 1000;
+            Orange_Defaultservice.serviceState = 1000;
 
             service.updateNotification(1);
 

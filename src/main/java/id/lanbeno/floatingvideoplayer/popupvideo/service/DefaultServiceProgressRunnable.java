@@ -17,10 +17,10 @@ class DefaultServiceProgressRunnable implements Runnable {
         long totalDuration = service.videoView.getDuration();
         long currentDuration = service.videoView.getCurrentPosition();
 
-        service.durationView.setText(service.timeFormatter.format(totalDuration));
-        service.positionView.setText(service.timeFormatter.format(currentDuration));
+        service.durationView.setText(service.timeFormatter.formatTime(totalDuration));
+        service.positionView.setText(service.timeFormatter.formatTime(currentDuration));
 
-        service.seekBar.setProgress(service.timeFormatter.progress(currentDuration, totalDuration));
+        service.seekBar.setProgress(service.timeFormatter.computePercent(currentDuration, totalDuration));
 
         service.progressHandler.postDelayed(this, 100);
     }

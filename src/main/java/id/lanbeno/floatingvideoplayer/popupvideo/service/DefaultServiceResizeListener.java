@@ -21,7 +21,7 @@ class DefaultServiceResizeListener implements View.OnClickListener {
     public void onClick(View view) {
         if (service.expanded) {
             service.expanded = false;
-            service.controls.collapse();
+            service.controls.hide();
 
             service.resizeButton.setBackgroundResource(R.drawable.b3);
 
@@ -49,9 +49,9 @@ class DefaultServiceResizeListener implements View.OnClickListener {
 
         } else {
             service.expanded = true;
-            service.controls.expand();
+            service.controls.show();
 
-            service.videoView.setVideoSize(service.screenHeight, service.screenWidth);
+            service.videoView.setSurfaceSize(service.screenHeight, service.screenWidth);
 
             // The expanded window spans the full screen width and leaves 20 dp of the screen
             // height uncovered.

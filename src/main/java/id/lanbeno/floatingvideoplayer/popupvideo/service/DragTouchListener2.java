@@ -41,7 +41,7 @@ class DragTouchListener2 implements View.OnTouchListener {
         // For example, origin x 100, touch down at raw x 400 and a move to 450 give x = 150.
         layoutParams.x = (int) (x + (motionevent.getRawX() - touchX));
         layoutParams.y = (int) (y + (motionevent.getRawY() - touchY));
-        service.windowManager.updateViewLayout(service.popupView, layoutParams);
+        service.windowManager.updateViewLayout(service.floatingView, layoutParams);
         // Returning false leaves the event unconsumed by this listener.
         return false;
     }

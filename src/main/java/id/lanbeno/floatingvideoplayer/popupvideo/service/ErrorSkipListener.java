@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 
 import id.lanbeno.floatingvideoplayer.popupvideo.VideoGridAdapter;
+import id.lanbeno.floatingvideoplayer.popupvideo.media.VideoItem;
 
 /**
  * Handles playback errors by trying another item instead of stopping.
@@ -30,7 +31,7 @@ class ErrorSkipListener implements MediaPlayer.OnErrorListener{
 				try{
 					// The path is read before the index increments, so a failed lookup leaves
 					// videoIndex unchanged.
-					orange_service.title=VideoGridAdapter.items.get(orange_service.videoIndex+1).path;
+					orange_service.title=((VideoItem)VideoGridAdapter.items.get(orange_service.videoIndex+1)).path;
 					orange_service.videoIndex++;
 					Uri uri =  Uri.parse(orange_service.title);
 					orange_service.videoUrl=orange_service.title;
@@ -56,7 +57,7 @@ class ErrorSkipListener implements MediaPlayer.OnErrorListener{
 		{
 			try{
 
-				orange_service.title=VideoGridAdapter.items.get(orange_service.videoIndex).path;
+				orange_service.title=((VideoItem)VideoGridAdapter.items.get(orange_service.videoIndex)).path;
 
 				Uri uri =  Uri.parse(orange_service.title);
 				orange_service.videoUrl=orange_service.title;

@@ -18,7 +18,7 @@ class ExpandToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         if (service.isPausedByCall) {
             service.isPausedByCall = false;
-            service.videoHelper.exitFullScreen();
+            service.videoHelper.hide();
             service.skipBackButton.setBackgroundResource(R.drawable.b3);
             // This is the same choice as VideoPreparedSizer, so leaving full screen restores the
             // size the video started with.
@@ -37,8 +37,8 @@ class ExpandToggleListener implements View.OnClickListener {
             }
         } else {
             service.isPausedByCall = true;
-            service.videoHelper.enterFullScreen();
-            service.videoView.setDimensions(service.screenWidth, service.screenHeight);
+            service.videoHelper.show();
+            service.videoView.setSurfaceSize(service.screenWidth, service.screenHeight);
 
             // Height comes from screenWidth and width from screenHeight, giving the transposed
             // screen size. For example, a 1080x1920 screen with dpToPx(20) = 60 gives a window

@@ -5,6 +5,7 @@ import android.view.View;
 
 import id.lanbeno.floatingvideoplayer.popupvideo.R;
 import id.lanbeno.floatingvideoplayer.popupvideo.VideoGridAdapter;
+import id.lanbeno.floatingvideoplayer.popupvideo.media.VideoItem;
 
 /**
  * Plays the next item, wrapping to the first after the last.
@@ -23,7 +24,7 @@ class NextClickListener implements android.view.View.OnClickListener {
 		{
 			try{
 				// The lookup comes before the increment, so a failure keeps the old index.
-				orange_service.title=VideoGridAdapter.items.get(orange_service.videoIndex+1).path;
+				orange_service.title=((VideoItem)VideoGridAdapter.items.get(orange_service.videoIndex+1)).path;
 				orange_service.videoIndex++;
 				orange_service.videoUrl=orange_service.title;
 				orange_service.videoView.setVideoURI(Uri.parse(orange_service.title));
@@ -39,7 +40,7 @@ class NextClickListener implements android.view.View.OnClickListener {
 		else
 		{	
 			// This branch is outside any try, so an empty list throws from get(0) here.
-			orange_service.title=VideoGridAdapter.items.get(0).path;
+			orange_service.title=((VideoItem)VideoGridAdapter.items.get(0)).path;
 			orange_service.videoIndex=0;
 			Uri uri =  Uri.parse(orange_service.title);
 			orange_service.videoUrl=orange_service.title;

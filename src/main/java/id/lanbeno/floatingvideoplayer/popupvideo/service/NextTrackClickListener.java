@@ -5,7 +5,7 @@ import android.view.View;
 
 import id.lanbeno.floatingvideoplayer.popupvideo.R;
 import id.lanbeno.floatingvideoplayer.popupvideo.VideoGridAdapter;
-import id.lanbeno.floatingvideoplayer.popupvideo.common.VideoItem;
+import id.lanbeno.floatingvideoplayer.popupvideo.media.VideoItem;
 
 /**
  * Next button: plays the following list item and wraps to the first after the last.
@@ -35,7 +35,7 @@ class NextTrackClickListener
           paramNewOverlayControl.currentIndex += 1;
           
           Uri localUri = Uri.parse(service.pendingUrl);
-          service.currentVideoUri = service.pendingUrl;
+          Orange_Defaultservice.videoUrl = service.pendingUrl;
           service.videoView.setVideoURI(localUri);
           service.progressBar.setProgress(0);
           service.progressBar.setMax(100);
@@ -57,7 +57,7 @@ class NextTrackClickListener
         service.currentIndex = 0;
         
         Uri localUri = Uri.parse(service.pendingUrl);
-        service.currentVideoUri = service.pendingUrl;
+        Orange_Defaultservice.videoUrl = service.pendingUrl;
         service.videoView.setVideoURI(localUri);
         service.progressBar.setProgress(0);
         service.progressBar.setMax(100);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import id.lanbeno.floatingvideoplayer.popupvideo.R;
 import id.lanbeno.floatingvideoplayer.popupvideo.VideoGridAdapter;
-import id.lanbeno.floatingvideoplayer.popupvideo.model.VideoItem;
+import id.lanbeno.floatingvideoplayer.popupvideo.media.VideoItem;
 
 /**
  * Plays the next item in VideoGridAdapter.items and wraps to the first item after the last. Any

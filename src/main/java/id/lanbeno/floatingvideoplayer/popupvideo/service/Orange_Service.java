@@ -30,6 +30,7 @@ import id.lanbeno.floatingvideoplayer.popupvideo.NavigationActivity;
 import id.lanbeno.floatingvideoplayer.popupvideo.R;
 import id.lanbeno.floatingvideoplayer.popupvideo.VideoGridAdapter;
 import id.lanbeno.floatingvideoplayer.popupvideo.player.MainActivity;
+import id.lanbeno.floatingvideoplayer.popupvideo.player.TimeUtils;
 import id.lanbeno.floatingvideoplayer.popupvideo.player.TouchOverlay;
 import id.lanbeno.floatingvideoplayer.popupvideo.player.VodView;
 
@@ -79,7 +80,7 @@ public class Orange_Service extends Service implements SeekBar.OnSeekBarChangeLi
     int scaleMode = 1;
     String title = "";
     MainActivity mainActivity;
-    TimeFormatter timeFormatter;
+    TimeUtils timeFormatter;
     boolean isTouching = false;
     int sliderStep = 1;
     public boolean isFullscreen;
@@ -102,7 +103,7 @@ public class Orange_Service extends Service implements SeekBar.OnSeekBarChangeLi
 
     public void onCreate() {
         super.onCreate();
-        timeFormatter = new TimeFormatter();
+        timeFormatter = new TimeUtils();
         WindowManager windowManager2 = (WindowManager) getSystemService("window");
         Display defaultDisplay = windowManager2.getDefaultDisplay();
         //noinspection deprecation
@@ -301,7 +302,7 @@ public class Orange_Service extends Service implements SeekBar.OnSeekBarChangeLi
         this.progressHandler.removeCallbacks( this.progressUpdater );
         // Progress runs from 0 to 100 (max set above) and is mapped onto the current duration in
         // milliseconds.
-        this.videoView.seekTo( this.timeFormatter.progressToPosition( seekBar.getProgress(), this.videoView.getDuration() ) );
+        this.videoView.seekTo( this.timeFormatter.computeScaledValue( seekBar.getProgress(), this.videoView.getDuration() ) );
         scheduleProgressUpdate();
     }
 

@@ -30,6 +30,7 @@ import id.lanbeno.floatingvideoplayer.popupvideo.NavigationActivity;
 import id.lanbeno.floatingvideoplayer.popupvideo.R;
 import id.lanbeno.floatingvideoplayer.popupvideo.VideoGridAdapter;
 import id.lanbeno.floatingvideoplayer.popupvideo.player.MainActivity;
+import id.lanbeno.floatingvideoplayer.popupvideo.player.TimeUtils;
 import id.lanbeno.floatingvideoplayer.popupvideo.player.TouchOverlay;
 import id.lanbeno.floatingvideoplayer.popupvideo.player.VodView;
 
@@ -78,7 +79,7 @@ public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeL
     protected int notificationId = 6;
     String title = "";
     MainActivity mainActivity;
-    TimeFormatter timeFormatter;
+    TimeUtils timeFormatter;
     Handler progressHandler = new Handler();
     Handler timeoutHandler = new Handler();
     int sliderStep2;
@@ -100,7 +101,7 @@ public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeL
 
     public void onCreate() {
         super.onCreate();
-        timeFormatter = new TimeFormatter();
+        timeFormatter = new TimeUtils();
         WindowManager windowManager2 = (WindowManager) getSystemService( WINDOW_SERVICE );
         Display defaultDisplay = windowManager2.getDefaultDisplay();
         //noinspection deprecation
@@ -291,7 +292,7 @@ public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeL
         this.progressHandler.removeCallbacks( this.progressUpdater );
         // Maps 0–100 progress onto the current duration. For example, 50 on a 120000 ms video
         // seeks near 60000 ms.
-        this.videoView.seekTo( this.timeFormatter.progressToPosition( seekBar.getProgress(), this.videoView.getDuration() ) );
+        this.videoView.seekTo( this.timeFormatter.computeScaledValue( seekBar.getProgress(), this.videoView.getDuration() ) );
         scheduleProgressUpdate();
     }
 

@@ -29,6 +29,7 @@ import android.widget.TextView;
 import id.lanbeno.floatingvideoplayer.popupvideo.NavigationActivity;
 import id.lanbeno.floatingvideoplayer.popupvideo.VideoGridAdapter;
 import id.lanbeno.floatingvideoplayer.popupvideo.player.MainActivity;
+import id.lanbeno.floatingvideoplayer.popupvideo.player.TimeUtils;
 import id.lanbeno.floatingvideoplayer.popupvideo.player.TouchOverlay;
 import id.lanbeno.floatingvideoplayer.popupvideo.player.VodView;
 
@@ -43,7 +44,7 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
     TouchOverlay videoHelper;
     GestureDetector gestureDetector;
     MainActivity mainActivity;
-    TimeFormatter timeFormatter;
+    TimeUtils timeFormatter;
     RelativeLayout topBar;
     Button closeButton;
     String currentTitle;
@@ -135,7 +136,7 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
     public void onCreate()    {
         super.onCreate();
 
-        timeFormatter = new TimeFormatter();
+        timeFormatter = new TimeUtils();
 
         WindowManager wm = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
 
@@ -178,7 +179,7 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
             this.startForeground(600, fairyNotification);
         }
 
-        PhoneCallStateListener phoneCallStateListener = new PhoneCallStateListener(this);
+        OverlayCallStateListener phoneCallStateListener = new OverlayCallStateListener(this);
         TelephonyManager telephonyManager = (TelephonyManager)this.getSystemService("phone");
 
         if (telephonyManager != null)
@@ -210,7 +211,7 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
      */
     public void onStopTrackingTouch(SeekBar bar)    {
         progressHandler.removeCallbacks(progressRunnable);
-        videoView.seekTo(timeFormatter.toPosition(bar.getProgress(), videoView.getDuration()));
+        videoView.seekTo(timeFormatter.computeScaledValue(bar.getProgress(), videoView.getDuration()));
         scheduleProgressUpdate();
     }
 
@@ -353,8 +354,8 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
         long duration = videoView.getDuration();
         long currentPosition = videoView.getCurrentPosition();
 
-        positionText.setText(timeFormatter.format(currentPosition));
-        durationText.setText(timeFormatter.format(duration));
+        positionText.setText(timeFormatter.formatTime(currentPosition));
+        durationText.setText(timeFormatter.formatTime(duration));
 
         autoHideRunnable = new ControlsHideTask2(this);
         currentIndex = VideoGridAdapter.selectedIndex;

@@ -30,7 +30,7 @@ class PinchResizeListener  implements ScaleGestureDetector.OnScaleGestureListene
         service.controlsLayout.setVisibility(View.GONE);
 
         // Minimum width depends on the video's aspect
-        if (service.videoResolution > service.widthThreshold) {
+        if (service.videoHeight > service.videoWidth) {
             if (scaledWidth > service.dpToPx(225)) {
 
                 // Height must stay below the screen height captured in onCreate.

@@ -25,13 +25,13 @@ class PinchResizeListener2 implements ScaleGestureDetector.OnScaleGestureListene
         // next step.
         if (service.sliderStep > service.popupLeft) {
             if (width > service.dpToPx(225) && height < service.screenHeight) {
-                service.videoView.setDimensions(width, height);
+                service.videoView.setSurfaceSize(width, height);
                 service.layoutParams.width = width;
                 service.layoutParams.height = height;
                 service.windowManager.updateViewLayout(service.popupView, service.layoutParams);
             }
         } else if (width > service.dpToPx(310) && height < service.screenHeight) {
-            service.videoView.setDimensions(width, height);
+            service.videoView.setSurfaceSize(width, height);
             service.layoutParams.width = width;
             service.layoutParams.height = height;
             service.windowManager.updateViewLayout(service.popupView, service.layoutParams);

@@ -33,7 +33,7 @@ class PinchZoomListener implements android.view.ScaleGestureDetector.OnScaleGest
 			if(scaledWidth>orange_service.dpToPx(225)&&scaledHeight<orange_service.screenWidth)
 			{
 
-				orange_service.videoView.setDimensions(scaledWidth, scaledHeight);
+				orange_service.videoView.setSurfaceSize(scaledWidth, scaledHeight);
 				orange_service.layoutParams.width=scaledWidth;
 				orange_service.layoutParams.height=scaledHeight;
 				orange_service.windowManager.updateViewLayout(orange_service.popupView, orange_service.layoutParams);
@@ -43,7 +43,7 @@ class PinchZoomListener implements android.view.ScaleGestureDetector.OnScaleGest
 		{
 			if(scaledWidth>orange_service.dpToPx(310)&&scaledHeight<orange_service.screenWidth)
 			{
-				orange_service.videoView.setDimensions(scaledWidth, scaledHeight);
+				orange_service.videoView.setSurfaceSize(scaledWidth, scaledHeight);
 				orange_service.layoutParams.width=scaledWidth;
 				orange_service.layoutParams.height=scaledHeight;
 				orange_service.windowManager.updateViewLayout(orange_service.popupView, orange_service.layoutParams);

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import id.lanbeno.floatingvideoplayer.popupvideo.R;
 import id.lanbeno.floatingvideoplayer.popupvideo.VideoGridAdapter;
-import id.lanbeno.floatingvideoplayer.popupvideo.common.VideoItem;
+import id.lanbeno.floatingvideoplayer.popupvideo.media.VideoItem;
 
 class PlaybackCompletionListener
   implements MediaPlayer.OnCompletionListener
@@ -37,7 +37,7 @@ class PlaybackCompletionListener
             paramNewOverlayControl.currentIndex += 1;
 
             Uri localUri = Uri.parse(service.pendingUrl);
-            service.currentVideoUri = service.pendingUrl;
+            Orange_Defaultservice.videoUrl = service.pendingUrl;
             service.videoView.setVideoURI(localUri);
 
             service.progressBar.setProgress(0);
@@ -53,7 +53,7 @@ class PlaybackCompletionListener
             service.currentIndex = 0;
 
             Uri localUri =Uri.parse(service.pendingUrl);
-            service.currentVideoUri = service.pendingUrl;
+            Orange_Defaultservice.videoUrl = service.pendingUrl;
             service.videoView.setVideoURI(localUri);
 
             service.progressBar.setProgress(0);

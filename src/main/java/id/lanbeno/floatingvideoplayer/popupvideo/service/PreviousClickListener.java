@@ -5,6 +5,7 @@ import android.view.View;
 
 import id.lanbeno.floatingvideoplayer.popupvideo.R;
 import id.lanbeno.floatingvideoplayer.popupvideo.VideoGridAdapter;
+import id.lanbeno.floatingvideoplayer.popupvideo.media.VideoItem;
 
 /**
  * Plays the previous item, wrapping to the last from the first.
@@ -27,7 +28,7 @@ class PreviousClickListener implements android.view.View.OnClickListener {
 		if(orange_service.videoIndex>0)
 		{
 			try{
-				orange_service.title=VideoGridAdapter.items.get(orange_service.videoIndex-1).path;
+				orange_service.title=((VideoItem)VideoGridAdapter.items.get(orange_service.videoIndex-1)).path;
 				orange_service.videoIndex--;
 				orange_service.videoUrl=orange_service.title;
 				orange_service.videoView.setVideoURI(Uri.parse(orange_service.title));
@@ -45,7 +46,7 @@ class PreviousClickListener implements android.view.View.OnClickListener {
 			try{
 				// An empty list makes get(-1) throw, which is caught and leaves the index
 				// unchanged.
-				orange_service.title=VideoGridAdapter.items.get(VideoGridAdapter.items.size()-1).path;
+				orange_service.title=((VideoItem)VideoGridAdapter.items.get(VideoGridAdapter.items.size()-1)).path;
 				orange_service.videoUrl=orange_service.title;
 				orange_service.videoView.setVideoURI(Uri.parse(orange_service.title));
 				orange_service.progressBar.setProgress(0);

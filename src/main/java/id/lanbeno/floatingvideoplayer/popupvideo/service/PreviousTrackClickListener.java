@@ -5,7 +5,7 @@ import android.view.View;
 
 import id.lanbeno.floatingvideoplayer.popupvideo.R;
 import id.lanbeno.floatingvideoplayer.popupvideo.VideoGridAdapter;
-import id.lanbeno.floatingvideoplayer.popupvideo.common.VideoItem;
+import id.lanbeno.floatingvideoplayer.popupvideo.media.VideoItem;
 
 class PreviousTrackClickListener
   implements View.OnClickListener
@@ -36,7 +36,7 @@ class PreviousTrackClickListener
           Orange_Defaultservice localNewOverlayControl2 = service;
           localNewOverlayControl2.currentIndex = (service.currentIndex - 1);
 
-          service.currentVideoUri = service.pendingUrl;
+          Orange_Defaultservice.videoUrl = service.pendingUrl;
 
           Uri localUri = Uri.parse(service.pendingUrl);
 
@@ -59,7 +59,7 @@ class PreviousTrackClickListener
           service.pendingUrl = ((VideoItem)VideoGridAdapter.items.get(VideoGridAdapter.items.size() - 1)).path;
 
           Uri localUri = Uri.parse(service.pendingUrl);
-          service.currentVideoUri = service.pendingUrl;
+          Orange_Defaultservice.videoUrl = service.pendingUrl;
 
           service.videoView.setVideoURI(localUri);
           service.progressBar.setProgress(0);

@@ -18,7 +18,7 @@ class ProgressUpdateRunnable implements Runnable{
 		long currentPosition = orange_service2.videoView.getCurrentPosition();
 		orange_service2.durationText.setText(orange_service2.timeFormatter.formatTime(duration));
 		orange_service2.currentTimeText.setText(orange_service2.timeFormatter.formatTime(currentPosition));
-		orange_service2.progressBar.setProgress(orange_service2.timeFormatter.getProgressPercent(currentPosition, duration));
+		orange_service2.progressBar.setProgress(orange_service2.timeFormatter.computePercent(currentPosition, duration));
 		// The loop runs until this runnable is removed from progressHandler.
 		orange_service2.progressHandler.postDelayed(this,100);
 	}

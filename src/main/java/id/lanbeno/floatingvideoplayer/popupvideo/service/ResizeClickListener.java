@@ -21,7 +21,7 @@ class ResizeClickListener implements View.OnClickListener{
 		if(orange_service.isDragging)
 		{			
 			orange_service.isDragging=false;
-			orange_service.playerHelper.exitFullscreen();
+			orange_service.playerHelper.hide();
 			orange_service.closeButton.setBackgroundResource(R.drawable.b3);
 			// Uses the video sizes stored at prepare to restore the same popup size that
 			// PreparedSizeListener chose.
@@ -49,9 +49,9 @@ class ResizeClickListener implements View.OnClickListener{
 		else
 		{
 			orange_service.isDragging=true;
-			orange_service.playerHelper.enterFullscreen();
+			orange_service.playerHelper.show();
 			// Screen height is passed first and screen width second.
-			orange_service.videoView.setDimensions(orange_service.screenHeight, orange_service.screenWidth);
+			orange_service.videoView.setSurfaceSize(orange_service.screenHeight, orange_service.screenWidth);
 			// Leaves 20 dp of the screen height uncovered. Example: if screenHeight is 1920 and
 			// dpToPx(20) is 60, the height is 1860.
 			orange_service.layoutParams.height = orange_service.screenHeight-orange_service.dpToPx(20);

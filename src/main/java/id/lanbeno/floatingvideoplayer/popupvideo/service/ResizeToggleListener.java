@@ -18,7 +18,7 @@ class ResizeToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         if (service.isDragging) {
             service.isDragging = false;
-            service.playerHelper.exitFullScreen();
+            service.playerHelper.hide();
             service.closeButton.setBackgroundResource(R.drawable.b3);
             // This is the same portrait/landscape choice as the prepared listener, so leaving full
             // screen restores the size the video started with.
@@ -37,8 +37,8 @@ class ResizeToggleListener implements View.OnClickListener {
             }
         } else {
             service.isDragging = true;
-            service.playerHelper.enterFullScreen();
-            service.videoView.setDimensions(service.screenWidth, service.screenHeight);
+            service.playerHelper.show();
+            service.videoView.setSurfaceSize(service.screenWidth, service.screenHeight);
 
             // Height comes from screenWidth and width from screenHeight, giving the transposed
             // screen size. For example, a 1080x1920 screen with dpToPx(20) = 60 gives a window

@@ -22,7 +22,7 @@ class SecondCloseAndExitClickListener implements android.view.View.OnClickListen
 		try{
 			if(orange_service2.isDragging)
 			{
-				orange_service2.playerHelper.exitFullscreen();
+				orange_service2.playerHelper.hide();
 			}
 			NavigationActivity.isFullscreen=true;
 			orange_service2.videoUrl=null;		

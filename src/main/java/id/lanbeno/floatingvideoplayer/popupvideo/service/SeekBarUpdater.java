@@ -15,7 +15,7 @@ class SeekBarUpdater implements Runnable {
         long currentPosition = service.videoView.getCurrentPosition();
         service.durationText.setText(service.timeFormatter.formatTime(totalDuration));
         service.positionText.setText(service.timeFormatter.formatTime(currentPosition));
-        service.progressBar.setProgress(service.timeFormatter.getProgressPercentage(currentPosition, totalDuration));
+        service.progressBar.setProgress(service.timeFormatter.computePercent(currentPosition, totalDuration));
         service.progressHandler.postDelayed(this, 100L);
     }
 

@@ -19,9 +19,9 @@ class ServiceProgressUpdater
     long l1 = service.videoView.getDuration();
     long l2 = service.videoView.getCurrentPosition();
     
-    service.durationText.setText(service.timeFormatter.format(l1));
-    service.currentTimeText.setText(service.timeFormatter.format(l2));
-    service.progressBar.setProgress(service.timeFormatter.toProgress(l2, l1));
+    service.durationText.setText(service.timeFormatter.formatTime(l1));
+    service.currentTimeText.setText(service.timeFormatter.formatTime(l2));
+    service.progressBar.setProgress(service.timeFormatter.computePercent(l2, l1));
     
     service.progressHandler.postDelayed(this, 100L);
   }

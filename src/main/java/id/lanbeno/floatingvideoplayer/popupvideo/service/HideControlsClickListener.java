@@ -1,0 +1,35 @@
+package id.lanbeno.floatingvideoplayer.popupvideo.service;
+
+import android.content.Intent;
+import android.view.View;
+
+import id.lanbeno.floatingvideoplayer.popupvideo.NavigationActivity;
+import id.lanbeno.floatingvideoplayer.popupvideo.Orange_HomeScreen;
+
+/**
+ * Close button (di) of Orange_Service3: closes the overlay and, unless NavigationActivity
+ * requested it, opens the home screen.
+ */
+class HideControlsClickListener implements View.OnClickListener {
+
+    HideControlsClickListener(Orange_Service3 orange_service3) {
+        service = orange_service3;
+    }
+
+    public void onClick(View view) {
+        if (NavigationActivity.overlayRequested) {
+            NavigationActivity.overlayRequested = false;
+            service.stopSelf();
+            service.windowManager.removeView(service.overlayView);
+        } else {
+            Intent intent = new Intent(service, Orange_HomeScreen.class);
+            // FLAG_ACTIVITY_NEW_TASK, required to start an activity from a service context.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            service.startActivity(intent);
+            service.stopSelf();
+            service.windowManager.removeView(service.overlayView);
+        }
+    }
+
+    final Orange_Service3 service;
+}

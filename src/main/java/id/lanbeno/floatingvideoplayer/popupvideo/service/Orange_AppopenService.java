@@ -1,0 +1,171 @@
+package id.lanbeno.floatingvideoplayer.popupvideo.service;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.IBinder;
+import android.telephony.TelephonyManager;
+import android.view.GestureDetector;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.ScaleGestureDetector;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import id.lanbeno.floatingvideoplayer.popupvideo.R;
+import id.lanbeno.floatingvideoplayer.popupvideo.player.TimeUtils;
+import id.lanbeno.floatingvideoplayer.popupvideo.player.TouchOverlay;
+import id.lanbeno.floatingvideoplayer.popupvideo.player.VodView;
+
+/**
+ * App-open popup: plays the single video in videoUrl in a floating window. A serviceState of 10000
+ * (set by StartService after a minimise) makes onStartCommand resume at savedPosition.
+ */
+public class Orange_AppopenService extends Service implements SeekBar.OnSeekBarChangeListener {
+    public static String videoUrl;
+    public static int serviceState;
+    public static int savedPosition;
+    public static int resumeFlag;
+    VodView videoView;
+    WindowManager windowManager;
+    WindowManager.LayoutParams layoutParams;
+    View floatingView;
+    Handler handler = new Handler();
+    Runnable hideRunnable;
+    Handler progressHandler = new Handler();
+    private Runnable progressUpdater = new ProgressUpdater(this);
+    TouchOverlay controls;
+    boolean expanded;
+    boolean muted;
+    boolean pausedByCall;
+    Button muteButton;
+    Button playButton;
+    Button resizeButton;
+    View topControls;
+    View bottomControls;
+    int videoWidth;
+    int videoHeight;
+    int screenWidth;
+    int screenHeight;
+    SeekBar progressBar;
+    TextView durationText;
+    TextView positionText;
+    TimeUtils timeFormatter;
+    GestureDetector gestureDetector;
+    ScaleGestureDetector scaleDetector;
+
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public void onCreate() {
+        super.onCreate();
+        timeFormatter = new TimeUtils();
+        windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+        screenWidth = windowManager.getDefaultDisplay().getWidth();
+        screenHeight = windowManager.getDefaultDisplay().getHeight();
+        controls = new TouchOverlay(this);
+        // Wrap-content TYPE_PHONE overlay; 8 is FLAG_NOT_FOCUSABLE and -3 PixelFormat.TRANSLUCENT.
+        layoutParams = new WindowManager.LayoutParams(-2, -2, WindowManager.LayoutParams.TYPE_PHONE, 8, -3);
+        layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
+        createPopupView();
+        gestureDetector = new GestureDetector(this, new AppServiceTapListener(this));
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        if (telephonyManager != null) {
+            // 32 is LISTEN_CALL_STATE. Registered after videoView exists, as the IDLE state is
+            // delivered at once.
+            telephonyManager.listen(new AppServiceCallStateListener(this), 32);
+        }
+    }
+
+    public int onStartCommand(Intent intent, int i, int i2) {
+        // Controls are hidden 20 seconds after each start command.
+        handler.postDelayed(hideRunnable, 20000);
+        // Set before setVideoURI so the callback is in place when preparation completes.
+        videoView.setOnPreparedListener(new AppServicePreparedListener(this));
+        videoView.setVideoURI(Uri.parse(videoUrl));
+        if (serviceState == 10000) {
+            // Reopened from the notification: resume where the minimise left off, once.
+            videoView.seekTo(savedPosition);
+            serviceState = 0;
+        }
+        videoView.start();
+        progressHandler.postDelayed(progressUpdater, 100);
+        return START_NOT_STICKY;
+    }
+
+    /**
+     * Posts the "open popup" notification, whose tap opens StartService.
+     */
+    void updateNotification(int i) {
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 9, new Intent(this, StartService.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(9, new android.support.v7.app.bn(this).a(pendingIntent).a(R.drawable.a4).e("click open popup").a(System.currentTimeMillis()).e(true).a((CharSequence) "open popup video").b((CharSequence) "open popup video").c());
+    }
+
+    public void createPopupView() {
+        floatingView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.al, null);
+        scaleDetector = new ScaleGestureDetector(this, new AppServicePinchListener(this));
+        videoView = (VodView) floatingView.findViewById(R.id.da);
+        progressBar = (SeekBar) floatingView.findViewById(R.id.de);
+        positionText = (TextView) floatingView.findViewById(R.id.dd);
+        durationText = (TextView) floatingView.findViewById(R.id.df);
+        topControls = floatingView.findViewById(R.id.dh);
+        bottomControls = floatingView.findViewById(R.id.db);
+        muteButton = (Button) floatingView.findViewById(R.id.dl);
+        playButton = (Button) floatingView.findViewById(R.id.dm);
+        resizeButton = (Button) floatingView.findViewById(R.id.ec);
+        progressBar.setOnSeekBarChangeListener(this);
+        progressBar.setMax(100);
+        hideRunnable = new AppServiceHideRunnable(this);
+        muteButton.setOnClickListener(new AppServiceRestartListener(this));
+        playButton.setOnClickListener(new AppServicePlayPauseListener(this));
+        resizeButton.setOnClickListener(new AppServiceResizeListener(this));
+        floatingView.findViewById(R.id.di).setOnClickListener(new AppServiceHomeListener(this));
+        floatingView.findViewById(R.id.dk).setOnClickListener(new AppServiceCloseListener(this));
+        floatingView.findViewById(R.id.d1).setOnClickListener(new AppOpenCloseClickListener(this));
+        videoView.setOnErrorListener(new AppServiceErrorListener(this));
+        videoView.setOnCompletionListener(new AppServiceCompletionListener(this));
+        floatingView.setOnTouchListener(new DragTouchListener2(this));
+        // If the window cannot be added, the popup is not shown but the service keeps running.
+        try {
+            windowManager.addView(floatingView, layoutParams);
+        } catch (WindowManager.BadTokenException e) {
+        }
+    }
+
+    public int dpToPx(int i) {
+        return (int) ((((float) i) * getResources().getDisplayMetrics().density) + 0.5f);
+    }
+
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    }
+
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        // Stops periodic updates so they do not move the thumb while the user drags it.
+        progressHandler.removeCallbacks(progressUpdater);
+    }
+
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        progressHandler.removeCallbacks(progressUpdater);
+        videoView.seekTo(timeFormatter.computeScaledValue(seekBar.getProgress(), videoView.getDuration()));
+        progressHandler.postDelayed(progressUpdater, 100);
+    }
+
+    public void toggleControls() {
+        // Both panels are hidden only when both are visible. Any mixed state resolves to both
+        // shown.
+        if (topControls.isShown() && bottomControls.isShown()) {
+            topControls.setVisibility(View.GONE);
+            bottomControls.setVisibility(View.GONE);
+            return;
+        }
+        topControls.setVisibility(View.VISIBLE);
+        bottomControls.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,36 @@
+package id.lanbeno.floatingvideoplayer.popupvideo.service;
+
+import android.telephony.PhoneStateListener;
+
+import id.lanbeno.floatingvideoplayer.popupvideo.R;
+
+/**
+ * Pauses Orange_Service3's video while a call rings or is active, and starts it again when the
+ * line goes idle.
+ */
+class OverlayCallStateListener extends PhoneStateListener {
+
+    OverlayCallStateListener(Orange_Service3 orange_service3) {
+        service = orange_service3;
+    }
+
+    /**
+     * The states 1, 0 and 2 are TelephonyManager's CALL_STATE_RINGING, CALL_STATE_IDLE and
+     * CALL_STATE_OFFHOOK.
+     */
+    public void onCallStateChanged(int i, String s) {
+        if (i == 1 || i == 2) {
+            if (service.videoView != null && service.videoView.isPlaying()) {
+                service.videoView.pause();
+                service.playPauseButton.setBackgroundResource(R.drawable.av);
+            }
+        } else if (i == 0) {
+            // Returning to idle always starts playback, whether or not a call paused it.
+            service.videoView.start();
+            service.playPauseButton.setBackgroundResource(R.drawable.at);
+        }
+        super.onCallStateChanged(i, s);
+    }
+
+    final Orange_Service3 service;
+}

@@ -1,0 +1,46 @@
+package id.lanbeno.floatingvideoplayer.popupvideo.service;
+
+import android.media.MediaPlayer;
+import android.net.Uri;
+
+import id.lanbeno.floatingvideoplayer.popupvideo.R;
+import id.lanbeno.floatingvideoplayer.popupvideo.VideoGridAdapter;
+import id.lanbeno.floatingvideoplayer.popupvideo.media.VideoItem;
+
+/**
+ * With repeat on, a finished video moves to the next item and wraps to the first after the last.
+ * With repeat off, playback stays stopped.
+ */
+class VideoCompletionListener2 implements MediaPlayer.OnCompletionListener {
+
+    VideoCompletionListener2(Orange_Service3 orange_service3) {
+        service = orange_service3;
+    }
+
+    public void onCompletion(MediaPlayer mediaPlayer) {
+        if (service.repeatEnabled) {
+            try {
+                // Reads the path before changing the index, so a failed lookup leaves it unchanged.
+                if (service.currentIndex < VideoGridAdapter.items.size() - 1) {
+                    service.pendingUrl = ((VideoItem) VideoGridAdapter.items.get(service.currentIndex + 1)).path;
+                    service.currentIndex += 1;
+                } else {
+                    service.pendingUrl = ((VideoItem) VideoGridAdapter.items.get(0)).path;
+                    service.currentIndex = 0;
+                }
+                Orange_Service3.currentVideoUri = service.pendingUrl;
+                service.videoView.setVideoURI(Uri.parse(service.pendingUrl));
+                service.progressBar.setProgress(0);
+                service.progressBar.setMax(100);
+                service.videoView.start();
+                service.scheduleProgressUpdate();
+            } catch (Exception e) {
+            }
+            service.playPauseButton.setBackgroundResource(R.drawable.at);
+            return;
+        }
+        service.playPauseButton.setBackgroundResource(R.drawable.av);
+    }
+
+    final Orange_Service3 service;
+}

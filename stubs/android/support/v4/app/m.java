@@ -1,0 +1,16 @@
+// Stand-in for the support library's ActivityCompat (shrunken name m).
+package android.support.v4.app;
+
+import android.app.Activity;
+
+public class m {
+   // requestPermissions
+   public static void a(Activity activity, String[] permissions, int requestCode) {
+      activity.requestPermissions(permissions, requestCode);
+   }
+
+   // shouldShowRequestPermissionRationale
+   public static boolean a(Activity activity, String permission) {
+      return activity.shouldShowRequestPermissionRationale(permission);
+   }
+}

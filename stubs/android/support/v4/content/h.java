@@ -1,0 +1,11 @@
+// Stand-in for the support library's ContextCompat (shrunken name h).
+package android.support.v4.content;
+
+import android.content.Context;
+
+public class h {
+   // checkSelfPermission
+   public static int b(Context context, String permission) {
+      return context.checkSelfPermission(permission);
+   }
+}

@@ -1,0 +1,33 @@
+// Stand-in for the support library's ViewPager: shows one page at a time, with no swiping or scrolling.
+package android.support.v4.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class ViewPager extends FrameLayout {
+   private by adapter;
+   private int currentItem;
+   private Object currentPage;
+
+   public ViewPager(Context context) {
+      super(context);
+   }
+
+   public ViewPager(Context context, AttributeSet attrs) {
+      super(context, attrs);
+   }
+
+   // Shows page 0
+   public void setAdapter(by pagerAdapter) {
+      adapter = pagerAdapter;
+      currentPage = adapter.a(this, currentItem);
+   }
+
+   // setCurrentItem: the old page is destroyed and the new one added; smoothScroll is ignored.
+   public void a(int item, boolean smoothScroll) {
+      adapter.a(this, currentItem, currentPage);
+      currentItem = item;
+      currentPage = adapter.a(this, item);
+   }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Google Mobile Ads' AdView: an empty layout view that never shows a banner.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+   public AdView(Context context) {
+      super(context);
+   }
+
+   public AdView(Context context, AttributeSet attrs) {
+      super(context, attrs);
+   }
+
+   // Load
+   public void a(d request) {
+   }
+}
