@@ -1,0 +1,81 @@
+package id.lanbeno.floatingvideoplayer.popupvideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.PowerManager;
+
+import id.lanbeno.floatingvideoplayer.popupvideo.lockscreen.lockscreen;
+import id.lanbeno.floatingvideoplayer.popupvideo.player.MainActivity;
+import id.lanbeno.floatingvideoplayer.popupvideo.setting.SettingsManager;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * J6, lock-screen playback: the screen going off while the player plays opens the lock-screen player; close ends it,
+ * screen-on brings the player back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LockscreenTest {
+
+   private final Application app = RuntimeEnvironment.getApplication();
+
+   @Before
+   public void setUp() {
+      PlayerTest.addVideos();
+      SettingsManager.getInstance(app).setThirdOptionEnabled(true);
+   }
+
+   // J6: the screen goes off while playing; the lock-screen player goes on from the same place; close ends it.
+   @Test
+   public void screenOffPlaysOnLockscreen() {
+      lockscreen screen = screenOff();
+      assertTrue(lockscreen.player.isPlaying());
+      assertEquals(5000, lockscreen.player.getCurrentPosition());
+      screen.findViewById(R.id.d8).performClick();
+      assertTrue(screen.isFinishing());
+      assertEquals(ShadowMediaPlayer.State.END, shadowOf(lockscreen.player).getState());
+   }
+
+   // J6 rule: screen-on brings the player back at the lock-screen player's video and place.
+   @Test
+   public void screenOnReturnsToPlayer() {
+      screenOff();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+      shadowOf(app.getSystemService(PowerManager.class)).setIsInteractive(true);
+      app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+      BrowserTest.idle();
+      Intent back = shadowOf(app).getNextStartedActivity();
+      assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+      Robolectric.buildActivity(MainActivity.class, back).setup();
+      assertEquals(PlayerTest.FIRST, shadowOf(MainActivity.videoView).getVideoURIString());
+      assertEquals(lockscreen.player.getCurrentPosition(), MainActivity.videoView.getCurrentPosition());
+      assertTrue(MainActivity.videoView.getCurrentPosition() >= 7000);
+      assertTrue(MainActivity.videoView.isPlaying());
+   }
+
+   // The first video plays, +5 s, then the screen goes off; the lock-screen player is built from the started intent.
+   private lockscreen screenOff() {
+      ActivityController<MainActivity> player = PlayerTest.play(0);
+      player.get().findViewById(R.id.e2).performClick();
+      shadowOf(app.getSystemService(PowerManager.class)).setIsInteractive(false);
+      player.pause();
+      assertTrue(player.get().isFinishing());
+      Intent started = shadowOf(app).getNextStartedActivity();
+      assertEquals(lockscreen.class.getName(), started.getComponent().getClassName());
+      return Robolectric.buildActivity(lockscreen.class, started).setup().get();
+   }
+}

@@ -1,0 +1,115 @@
+package id.lanbeno.floatingvideoplayer.popupvideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.VideoView;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import id.lanbeno.floatingvideoplayer.popupvideo.service.Orange_Service;
+import id.lanbeno.floatingvideoplayer.popupvideo.service.Orange_Service2;
+import id.lanbeno.floatingvideoplayer.popupvideo.service.Orange_Service3;
+import id.lanbeno.floatingvideoplayer.popupvideo.service.StartService;
+import id.lanbeno.floatingvideoplayer.popupvideo.setting.SettingsManager;
+
+/**
+ * J8, up to three popups: with multi-popup on, taps in the browser's popup mode open Orange_Service, Orange_Service2
+ * and Orange_Service3.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MultiPopupTest {
+
+   private static final String[] PATHS = {PopupHost.A, PopupHost.B, PopupHost.C};
+   private static final Class<?>[] SERVICES = {Orange_Service.class, Orange_Service2.class, Orange_Service3.class};
+
+   private final Application app = RuntimeEnvironment.getApplication();
+   private GridView grid;
+   private List<View> popups;
+
+   @Before
+   public void setUp() {
+      PopupHost.reset();
+      SettingsManager.getInstance(app).setFirstOptionEnabled(true);
+      grid = PopupHost.openFolder();
+   }
+
+   /** Taps the three videos in turn; each tap opens the next of the three popups. */
+   private void openThree() {
+      for (int i = 0; i < 3; i++) {
+         PopupHost.tap(grid, i);
+         assertEquals(SERVICES[i], PopupHost.runStarted().getClass());
+      }
+      popups = PopupHost.popups();
+   }
+
+   private static VideoView video(View popup) {
+      return popup.findViewById(R.id.da);
+   }
+
+   // J8: three taps open the three popups, a fourth is refused; play/pause works in each window.
+   @Test
+   public void threeTapsOpenThreePopupsAndAFourthIsRefused() {
+      openThree();
+      PopupHost.tap(grid, 0);
+      assertEquals("Maximum Of 3 Popups Allowed", ShadowToast.getTextOfLatestToast());
+      assertNull(shadowOf(app).getNextStartedService());
+      assertEquals(3, popups.size());
+      for (int i = 0; i < 3; i++) {
+         VideoView video = video(popups.get(i));
+         assertEquals(PATHS[i], shadowOf(video).getVideoURIString());
+         assertTrue(video.isPlaying());
+         popups.get(i).findViewById(R.id.dm).performClick();
+         assertFalse(video.isPlaying());
+      }
+   }
+
+   // Closing a popup (its exit button) frees its slot: the next tap opens that same popup again.
+   @Test
+   public void closingAPopupFreesItsSlot() {
+      openThree();
+      for (int i = 2; i >= 0; i--) {
+         popups.get(i).findViewById(R.id.d1).performClick();
+         assertFalse(PopupHost.popups().contains(popups.get(i)));
+         PopupHost.tap(grid, i);
+         assertEquals(SERVICES[i], PopupHost.runStarted().getClass());
+      }
+   }
+
+   // Minimised popups reopen from their notifications (ids 5, 6, 7), each with its video at its saved place.
+   @Test
+   public void eachMinimisedPopupReopensFromItsNotification() {
+      openThree();
+      NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+      for (int i = 0; i < 3; i++) {
+         video(popups.get(i)).seekTo(1000 * (i + 1));
+         popups.get(i).findViewById(R.id.dk).performClick();
+      }
+      assertTrue(PopupHost.popups().isEmpty());
+      for (int i = 0; i < 3; i++) {
+         Notification notification = shadowOf(nm).getNotification(5 + i);
+         Robolectric.buildActivity(StartService.class, shadowOf(notification.contentIntent).getSavedIntent()).create();
+         assertEquals(SERVICES[i], PopupHost.runStarted().getClass());
+         VideoView video = video(PopupHost.popups().get(i));
+         assertEquals(PATHS[i], shadowOf(video).getVideoURIString());
+         assertEquals(1000 * (i + 1), video.getCurrentPosition());
+      }
+   }
+}

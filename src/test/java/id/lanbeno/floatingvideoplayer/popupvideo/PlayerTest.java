@@ -1,0 +1,133 @@
+package id.lanbeno.floatingvideoplayer.popupvideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.GridView;
+
+import id.lanbeno.floatingvideoplayer.popupvideo.lockscreen.lockscreen;
+import id.lanbeno.floatingvideoplayer.popupvideo.player.MainActivity;
+import id.lanbeno.floatingvideoplayer.popupvideo.player.NotificationReturnSlot;
+import id.lanbeno.floatingvideoplayer.popupvideo.player.PlayAudio;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * J4, the fullscreen player: the tapped video plays, play/pause and +5 s; the end, error and phone-call rules.
+ * Its start (two videos of one folder, tapped in the browser) serves the background and lock-screen tests too.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest {
+
+   static final String FIRST = "/sdcard/Camera/a.mp4";
+   static final String SECOND = "/sdcard/Camera/b.mp4";
+
+   @Before
+   public void setUp() {
+      addVideos();
+   }
+
+   // J4: the tapped video plays; play/pause flips playback and its icon; +5 s moves the position.
+   @Test
+   public void playsTappedVideo() {
+      MainActivity player = play(1).get();
+      assertEquals(SECOND, shadowOf(MainActivity.videoView).getVideoURIString());
+      assertTrue(MainActivity.videoView.isPlaying());
+      View playPause = player.findViewById(R.id.dm);
+      playPause.performClick();
+      assertFalse(MainActivity.videoView.isPlaying());
+      assertEquals(R.drawable.be, shadowOf(playPause.getBackground()).getCreatedFromResId());
+      playPause.performClick();
+      assertTrue(MainActivity.videoView.isPlaying());
+      assertEquals(R.drawable.bh, shadowOf(playPause.getBackground()).getCreatedFromResId());
+      player.findViewById(R.id.e2).performClick();
+      assertEquals(5000, MainActivity.videoView.getCurrentPosition());
+   }
+
+   // J4 rules: with shuffle on, the end plays the folder's next video and wraps after the last, an error toasts and
+   // plays the next; with shuffle off an error leaves.
+   @Test
+   public void endAndErrorMoveOn() {
+      MainActivity player = play(0).get();
+      ShadowVideoView video = shadowOf(MainActivity.videoView);
+      player.findViewById(R.id.dz).performClick();
+      video.getOnCompletionListener().onCompletion(null);
+      assertEquals(SECOND, video.getVideoURIString());
+      video.getOnCompletionListener().onCompletion(null);
+      assertEquals(FIRST, video.getVideoURIString());
+      assertTrue(MainActivity.videoView.isPlaying());
+
+      video.getOnErrorListener().onError(null, 1, 0);
+      assertEquals("Unsupported Video Format. Pl. Select another Video", ShadowToast.getTextOfLatestToast());
+      assertEquals(SECOND, video.getVideoURIString());
+      assertFalse(player.isFinishing());
+      player.findViewById(R.id.dz).performClick();
+      video.getOnErrorListener().onError(null, 1, 0);
+      assertTrue(player.isFinishing());
+   }
+
+   // J4 rule: a ringing call pauses the video, and the call's end resumes it.
+   @Test
+   public void callPausesAndResumes() {
+      MainActivity player = play(0).get();
+      TelephonyManager phone = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+      shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+      assertFalse(MainActivity.videoView.isPlaying());
+      assertEquals(R.drawable.be, shadowOf(player.findViewById(R.id.dm).getBackground()).getCreatedFromResId());
+      shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+      assertTrue(MainActivity.videoView.isPlaying());
+   }
+
+   // The device's part: two videos of one folder, known to the media player, and overlays allowed. The app's
+   // statics are set back as on a fresh start.
+   static void addVideos() {
+      NavigationActivity.navigationLevel = 0;
+      NavigationActivity.selectedGridPosition = -1;
+      NavigationActivity.screenWidth = 0;
+      NavigationActivity.slideIndex = 0;
+      NavigationActivity.itemCount = 0;
+      NavigationActivity.lastPosition = 0;
+      MainActivity.pendingAction = 0;
+      MainActivity.closedByBack = false;
+      MainActivity.lockscreenShown = false;
+      MainActivity.format = 0;
+      NotificationReturnSlot.stage = 1;
+      lockscreen.returningToMain = false;
+      PlayAudio.player = null;
+      ShadowSettings.setCanDrawOverlays(true);
+      MediaRows rows = MediaRows.register();
+      rows.add(1, "Camera", FIRST, 20);
+      rows.add(1, "Camera", SECOND, 10);
+      ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(FIRST), new ShadowMediaPlayer.MediaInfo(60000, 0));
+      ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SECOND), new ShadowMediaPlayer.MediaInfo(60000, 0));
+   }
+
+   // As the user: the browser in fullscreen mode, the folder, then the video at index; the player is built from the
+   // started intent, and its view gets the video's length.
+   static ActivityController<MainActivity> play(int index) {
+      NavigationActivity browser = BrowserTest.open("fullscreen");
+      GridView grid = browser.findViewById(R.id.cw);
+      BrowserTest.tapFolder(grid, 0);
+      grid.getChildAt(index).findViewById(R.id.ek).performClick();
+      Intent started = shadowOf(browser).getNextStartedActivity();
+      ActivityController<MainActivity> player = Robolectric.buildActivity(MainActivity.class, started).setup();
+      shadowOf(MainActivity.videoView).setDuration(60000);
+      return player;
+   }
+}

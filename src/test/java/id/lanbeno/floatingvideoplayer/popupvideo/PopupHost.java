@@ -1,0 +1,107 @@
+package id.lanbeno.floatingvideoplayer.popupvideo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.GridView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import id.lanbeno.floatingvideoplayer.popupvideo.service.Orange_AppopenService;
+import id.lanbeno.floatingvideoplayer.popupvideo.service.Orange_Defaultservice;
+import id.lanbeno.floatingvideoplayer.popupvideo.service.Orange_Service;
+import id.lanbeno.floatingvideoplayer.popupvideo.service.Orange_Service2;
+import id.lanbeno.floatingvideoplayer.popupvideo.service.Orange_Service3;
+
+/**
+ * The user's and the device's part in the popup tests: the browser in popup mode on a folder of three videos, a tap
+ * on a thumbnail, a started service run as the device runs it, and the popup windows on screen.
+ */
+class PopupHost {
+
+   static final String A = "/sdcard/Movies/a.mp4";
+   static final String B = "/sdcard/Movies/b.mp4";
+   static final String C = "/sdcard/Movies/c.mp4";
+
+   /** Sets the app's static state as a fresh start of the app has it. */
+   static void reset() {
+      NavigationActivity.mode = 0;
+      NavigationActivity.enabled = true;
+      NavigationActivity.isFullscreen = false;
+      NavigationActivity.adShown = false;
+      NavigationActivity.fullscreenRequested = false;
+      NavigationActivity.overlayRequested = false;
+      NavigationActivity.selectedGridPosition = -1;
+      NavigationActivity.navigationLevel = 0;
+      NavigationActivity.currentFolder = null;
+      Orange_Service.videoUrl = null;
+      Orange_Service.playerState = 0;
+      Orange_Service2.videoUrl = null;
+      Orange_Service2.playerState = 0;
+      Orange_Service3.currentVideoUri = null;
+      Orange_Service3.serviceState = 0;
+      Orange_Defaultservice.videoUrl = null;
+      Orange_Defaultservice.serviceState = 0;
+      Orange_AppopenService.serviceState = 0;
+   }
+
+   /** Opens the browser in popup mode on the folder of A, B and C (newest first) and returns its grid. */
+   static GridView openFolder() {
+      ShadowSettings.setCanDrawOverlays(true);
+      MediaRows rows = MediaRows.register();
+      rows.add(1, "Movies", A, 3);
+      rows.add(1, "Movies", B, 2);
+      rows.add(1, "Movies", C, 1);
+      Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class)
+              .putExtra("fullscreenmode", "popumode");
+      GridView grid = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get().findViewById(R.id.cw);
+      ((View) cell(grid, 0).findViewById(R.id.eh).getParent()).performClick();
+      return grid;
+   }
+
+   /** Taps the thumbnail of the video at position. */
+   static void tap(GridView grid, int position) {
+      cell(grid, position).findViewById(R.id.ek).performClick();
+   }
+
+   private static View cell(GridView grid, int position) {
+      shadowOf(Looper.getMainLooper()).idle();
+      return grid.getChildAt(position);
+   }
+
+   /** Runs the service the app started last, as the device does. */
+   @SuppressWarnings("unchecked")
+   static Service runStarted() {
+      Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+      try {
+         Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+         return Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
+      } catch (ClassNotFoundException e) {
+         throw new IllegalStateException(e);
+      }
+   }
+
+   /** The popup windows on screen, oldest first. */
+   static List<View> popups() {
+      WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+      List<View> popups = new ArrayList<>();
+      for (View view : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
+         if (view.getId() == R.id.d_) {
+            popups.add(view);
+         }
+      }
+      return popups;
+   }
+}
