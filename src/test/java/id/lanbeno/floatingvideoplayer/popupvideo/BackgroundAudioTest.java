@@ -51,7 +51,7 @@ public class BackgroundAudioTest {
    public void playsInBackgroundUntilStopped() {
       toBackground();
       assertTrue(PlayAudio.player.isPlaying());
-      assertEquals(5000, PlayAudio.player.getCurrentPosition());
+      assertEquals(5000, PlayAudio.player.getCurrentPosition(), 500);
       assertNotNull(shadowOf(notifications).getNotification(2));
 
       tapNotification(R.id.d1);

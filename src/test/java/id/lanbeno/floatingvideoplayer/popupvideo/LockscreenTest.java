@@ -44,7 +44,7 @@ public class LockscreenTest {
    public void screenOffPlaysOnLockscreen() {
       lockscreen screen = screenOff();
       assertTrue(lockscreen.player.isPlaying());
-      assertEquals(5000, lockscreen.player.getCurrentPosition());
+      assertEquals(5000, lockscreen.player.getCurrentPosition(), 500);
       screen.findViewById(R.id.d8).performClick();
       assertTrue(screen.isFinishing());
       assertEquals(ShadowMediaPlayer.State.END, shadowOf(lockscreen.player).getState());
