@@ -75,6 +75,17 @@ public class AppOpenPopupTest {
       assertEquals(PopupHost.B, shadowOf(video(popup)).getVideoURIString());
       assertEquals(7000, video(popup).getCurrentPosition());
       assertTrue(video(popup).isPlaying());
+      // After a pinch, a tap brings back the play button.
+      PopupHost.pinchThenTap(popup);
+      assertTrue(popup.findViewById(R.id.dm).isShown());
+
+      // The old notification, tapped after a newer popup was closed with its exit button, does not crash the service.
+      popup.findViewById(R.id.dk).performClick();
+      exit();
+      PopupHost.runStarted();
+      PopupHost.popups().get(0).findViewById(R.id.d1).performClick();
+      Robolectric.buildActivity(StartService.class, shadowOf(notification.contentIntent).getSavedIntent()).create();
+      PopupHost.runStarted();
    }
 
    // With no video run in the app, CheckRecentRun only stops itself and opens no popup.

@@ -83,6 +83,27 @@ public class DefaultPopupTest {
       assertTrue(PopupHost.popups().isEmpty());
       Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       assertEquals(Orange_HomeScreen.class.getName(), home.getComponent().getClassName());
+      // The same video opens again after close-to-home.
+      PopupHost.tap(grid, 1);
+      assertTrue(PopupHost.runStarted() instanceof Orange_Defaultservice);
+   }
+
+   // A second tap moves Next on from the new video; after an error only the next Previous skips the failed video.
+   @Test
+   public void secondTapThenNextAndErrorThenPrevious() {
+      PopupHost.tap(grid, 0);
+      Service service = PopupHost.runStarted();
+      View popup = PopupHost.popups().get(0);
+      PopupHost.tap(grid, 2);
+      service.onStartCommand(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(), 0, 2);
+      popup.findViewById(R.id.e2).performClick();
+      assertEquals(PopupHost.A, uri(popup));
+      shadowOf(video(popup)).getOnErrorListener().onError(null, 1, 0);
+      assertEquals(PopupHost.B, uri(popup));
+      popup.findViewById(R.id.e1).performClick();
+      assertEquals(PopupHost.C, uri(popup));
+      popup.findViewById(R.id.e1).performClick();
+      assertEquals(PopupHost.B, uri(popup));
    }
 
    // Previous wraps from the first video to the last, next from the last to the first.
@@ -111,7 +132,7 @@ public class DefaultPopupTest {
       assertNull(Orange_Defaultservice.videoUrl);
    }
 
-   // The controls hide 20 s after the start; a tap on the video shows them and starts the 20 s again.
+   // The controls hide 20 s after the start; a tap on the video shows them and starts the 20 s again, after a pinch too.
    @Test
    public void tapShowsControlsHiddenAfter20Seconds() {
       PopupHost.tap(grid, 0);
@@ -128,5 +149,8 @@ public class DefaultPopupTest {
       assertEquals(View.VISIBLE, controls.getVisibility());
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
       assertEquals(View.GONE, controls.getVisibility());
+      // After a pinch, a tap brings back every control, the Full button among them.
+      PopupHost.pinchThenTap(popup);
+      assertTrue(popup.findViewById(R.id.ec).isShown());
    }
 }

@@ -81,15 +81,36 @@ public class MultiPopupTest {
       }
    }
 
-   // Closing a popup (its exit button) frees its slot: the next tap opens that same popup again.
+   // Closing a popup (its exit or its home button) frees its slot: the next tap opens that same popup again.
    @Test
    public void closingAPopupFreesItsSlot() {
       openThree();
       for (int i = 2; i >= 0; i--) {
-         popups.get(i).findViewById(R.id.d1).performClick();
-         assertFalse(PopupHost.popups().contains(popups.get(i)));
-         PopupHost.tap(grid, i);
-         assertEquals(SERVICES[i], PopupHost.runStarted().getClass());
+         View popup = popups.get(i);
+         for (int button : new int[] {R.id.d1, R.id.di}) {
+            popup.findViewById(button).performClick();
+            assertFalse(PopupHost.popups().contains(popup));
+            PopupHost.tap(grid, i);
+            assertEquals(SERVICES[i], PopupHost.runStarted().getClass());
+            popup = PopupHost.popups().get(2);
+         }
+      }
+   }
+
+   // After an error only the next Previous skips the failed video: from A, an error plays B, Previous C, Previous B.
+   @Test
+   public void previousSkipsTheFailedVideoOnce() {
+      openThree();
+      for (int i = 0; i < 3; i++) {
+         View popup = popups.get(i);
+         for (int k = 0; k < i; k++) {
+            popup.findViewById(R.id.e1).performClick();
+         }
+         shadowOf(video(popup)).getOnErrorListener().onError(null, 1, 0);
+         popup.findViewById(R.id.e1).performClick();
+         assertEquals(PopupHost.C, shadowOf(video(popup)).getVideoURIString());
+         popup.findViewById(R.id.e1).performClick();
+         assertEquals(PopupHost.B, shadowOf(video(popup)).getVideoURIString());
       }
    }
 

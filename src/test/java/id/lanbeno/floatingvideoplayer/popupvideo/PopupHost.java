@@ -6,10 +6,13 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.GridView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,6 +94,35 @@ class PopupHost {
       } catch (ClassNotFoundException e) {
          throw new IllegalStateException(e);
       }
+   }
+
+   /** Spreads two fingers apart on the popup and lifts them, then taps it once. */
+   static void pinchThenTap(View popup) {
+      long t = SystemClock.uptimeMillis();
+      int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+      popup.dispatchTouchEvent(touch(t, MotionEvent.ACTION_DOWN, 300));
+      popup.dispatchTouchEvent(touch(t, MotionEvent.ACTION_POINTER_DOWN | second, 300, 600));
+      popup.dispatchTouchEvent(touch(t, MotionEvent.ACTION_MOVE, 100, 800));
+      popup.dispatchTouchEvent(touch(t, MotionEvent.ACTION_POINTER_UP | second, 100, 800));
+      popup.dispatchTouchEvent(touch(t, MotionEvent.ACTION_UP, 100));
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      t = SystemClock.uptimeMillis();
+      popup.dispatchTouchEvent(touch(t, MotionEvent.ACTION_DOWN, 10));
+      popup.dispatchTouchEvent(touch(t, MotionEvent.ACTION_UP, 10));
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+   }
+
+   private static MotionEvent touch(long t, int action, float... ys) {
+      MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[ys.length];
+      MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[ys.length];
+      for (int i = 0; i < ys.length; i++) {
+         properties[i] = new MotionEvent.PointerProperties();
+         properties[i].id = i;
+         coords[i] = new MotionEvent.PointerCoords();
+         coords[i].x = 10;
+         coords[i].y = ys[i];
+      }
+      return MotionEvent.obtain(t, t, action, ys.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
    }
 
    /** The popup windows on screen, oldest first. */

@@ -59,7 +59,6 @@ class AppServicePinchListener implements ScaleGestureDetector.OnScaleGestureList
 
         service.topControls.setVisibility(View.GONE);
         service.bottomControls.setVisibility(View.GONE);
-        service.playButton.setVisibility(View.GONE);
 
         // The starting size comes from the video view, not from the window layout params.
         width = service.videoView.getWidth();

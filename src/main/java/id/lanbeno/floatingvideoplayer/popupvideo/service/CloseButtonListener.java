@@ -17,6 +17,11 @@ class CloseButtonListener implements View.OnClickListener {
      * does the home screen open first.
      */
     public void onClick(View view) {
+        // Gives back this popup's place, as SecondCloseAndExitClickListener does.
+        NavigationActivity.isFullscreen = true;
+        Orange_Service2.videoUrl = null;
+        NavigationActivity.itemCount = 4;
+        NavigationActivity.mode--;
         if (NavigationActivity.overlayRequested) {
             // The flag is cleared so that a later close, with no new request, takes the
             // home-screen branch.

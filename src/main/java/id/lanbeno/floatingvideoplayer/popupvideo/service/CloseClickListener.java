@@ -22,6 +22,8 @@ class CloseClickListener
      */
     public  void onClick(View paramView)
     {
+      // Frees the popup for the next tap, as DefaultServiceHomeListener does.
+      Orange_Defaultservice.videoUrl = null;
       if (NavigationActivity.overlayRequested)
       {
         NavigationActivity.overlayRequested = false;

@@ -17,6 +17,11 @@ class HideControlsClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
+        // Gives back this popup's place, as CloseClickListener3 does.
+        NavigationActivity.adShown = true;
+        Orange_Service3.currentVideoUri = null;
+        NavigationActivity.lastPosition = 0;
+        NavigationActivity.mode = -1 + NavigationActivity.mode;
         if (NavigationActivity.overlayRequested) {
             NavigationActivity.overlayRequested = false;
             service.stopSelf();

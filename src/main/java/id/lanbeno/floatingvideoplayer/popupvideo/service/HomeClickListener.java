@@ -18,6 +18,11 @@ class HomeClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		// Gives back this popup's place, as CloseAndExitClickListener does.
+		NavigationActivity.enabled=true;
+		orange_service.videoUrl=null;
+		NavigationActivity.slideIndex=2;
+		NavigationActivity.mode--;
 		// A pending overlay request is consumed here, so only the first click takes this path.
 		if(NavigationActivity.overlayRequested)
 		{

@@ -89,14 +89,21 @@ public class Orange_AppopenService extends Service implements SeekBar.OnSeekBarC
         handler.postDelayed(hideRunnable, 20000);
         // Set before setVideoURI so the callback is in place when preparation completes.
         videoView.setOnPreparedListener(new AppServicePreparedListener(this));
-        videoView.setVideoURI(Uri.parse(videoUrl));
-        if (serviceState == 10000) {
-            // Reopened from the notification: resume where the minimise left off, once.
-            videoView.seekTo(savedPosition);
-            serviceState = 0;
+        try {
+            videoView.setVideoURI(Uri.parse(videoUrl));
+            if (serviceState == 10000) {
+                // Reopened from the notification: resume where the minimise left off, once.
+                videoView.seekTo(savedPosition);
+                serviceState = 0;
+            }
+        } catch (Exception e) {
         }
-        videoView.start();
-        progressHandler.postDelayed(progressUpdater, 100);
+        // Starting is kept apart from loading, so a failure here leaves the source set.
+        try {
+            videoView.start();
+            progressHandler.postDelayed(progressUpdater, 100);
+        } catch (Exception e) {
+        }
         return START_NOT_STICKY;
     }
 

@@ -128,6 +128,7 @@ public class Orange_Defaultservice extends Service implements SeekBar.OnSeekBarC
                 scheduleProgressUpdate();
             } else {
                 videoUrl = mode.equals("popup") ? NavigationActivity.currentFolder : MainActivity.videoUrl;
+                currentIndex = VideoGridAdapter.selectedIndex;
                 videoView.setVideoURI(Uri.parse(videoUrl));
             }
         } catch (Exception e) {

@@ -26,7 +26,7 @@ class PinchResizeListener  implements ScaleGestureDetector.OnScaleGestureListene
         scaledHeight = (int) (scaledHeight * detector
                 .getScaleFactor());
 
-        service.resizeButton.setVisibility(View.GONE);
+        service.bottomControls.setVisibility(View.GONE);
         service.controlsLayout.setVisibility(View.GONE);
 
         // Minimum width depends on the video's aspect
@@ -73,7 +73,7 @@ class PinchResizeListener  implements ScaleGestureDetector.OnScaleGestureListene
      * Starts from the video view's current size, so the first step scales what is on screen.
      */
     public boolean onScaleBegin(ScaleGestureDetector detector) {
-        service.resizeButton.setVisibility(View.GONE);
+        service.bottomControls.setVisibility(View.GONE);
         service.controlsLayout.setVisibility(View.GONE);
 
         scaledWidth = service.videoView.getWidth();

@@ -20,10 +20,13 @@ class PreviousClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// After an error skip, index moves back one extra step; sliderStep is not reset here.
+		// After an error skip, index moves back one extra step, once; sliderStep is reset here.
 		// Example: index 3 with sliderStep 2 becomes 2, loads item 1, ends at 1.
 		if(orange_service.sliderStep==2)
+		{
 			orange_service.videoIndex--;
+			orange_service.sliderStep=1;
+		}
 		// Index 0 or below takes the wrap branch.
 		if(orange_service.videoIndex>0)
 		{

@@ -21,9 +21,10 @@ class PreviousTrackClickListener
      */
     public void onClick(View paramView)
     {
-      // After a playback error the index already points past the failed item
+      // After a playback error the index already points past the failed item, for this click only
       if (service.errorState == 2) {
         service.currentIndex = (service.currentIndex - 1);
+        service.errorState = 1;
       }
 
       // At index 3, item 2 plays. At index 0, the last item plays instead.

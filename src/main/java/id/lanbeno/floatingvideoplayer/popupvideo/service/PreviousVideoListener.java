@@ -17,11 +17,12 @@ class PreviousVideoListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // After an error sets sliderStep2 to 2, the index drops by one here and again below. One
-        // click then moves back two places, and the flag is not reset here.
+        // After an error sets sliderStep2 to 2, the index drops by one here and again below. The
+        // next click then moves back two places, and the flag is reset here.
         if (service.sliderStep2 == 2) {
             Orange_Service2 orange_service2 = service;
             orange_service2.videoIndex = orange_service2.videoIndex - 1;
+            orange_service2.sliderStep2 = 0;
         }
         // An index of 0, or below 0 after the extra step, falls through to the wrap branch.
         if (service.videoIndex > 0) {

@@ -18,26 +18,38 @@ class ResizeClickListener2 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // After a playback error the index already points past the failed item.
+        // After a playback error the index already points past the failed item, for this click only.
         if (service.seekStep == 2) {
             service.currentIndex = service.currentIndex - 1;
+            service.seekStep = 1;
         }
-        try {
-            if (service.currentIndex > 0) {
+        if (service.currentIndex > 0) {
+            try {
                 service.pendingUrl = ((VideoItem) VideoGridAdapter.items.get(service.currentIndex - 1)).path;
                 service.currentIndex = service.currentIndex - 1;
+                Orange_Service3.currentVideoUri = service.pendingUrl;
+                service.videoView.setVideoURI(Uri.parse(service.pendingUrl));
+                service.progressBar.setProgress(0);
+                service.progressBar.setMax(100);
                 service.playPauseButton.setBackgroundResource(R.drawable.at);
-            } else {
-                service.pendingUrl = ((VideoItem) VideoGridAdapter.items.get(VideoGridAdapter.items.size() - 1)).path;
-                service.currentIndex = VideoGridAdapter.items.size() - 1;
+                service.videoView.start();
+                service.scheduleProgressUpdate();
+            } catch (Exception e) {
             }
-            Orange_Service3.currentVideoUri = service.pendingUrl;
-            service.videoView.setVideoURI(Uri.parse(service.pendingUrl));
-            service.progressBar.setProgress(0);
-            service.progressBar.setMax(100);
-            service.videoView.start();
-            service.scheduleProgressUpdate();
-        } catch (Exception e) {
+        } else {
+            try {
+                service.pendingUrl = ((VideoItem) VideoGridAdapter.items.get(VideoGridAdapter.items.size() - 1)).path;
+                Orange_Service3.currentVideoUri = service.pendingUrl;
+                service.videoView.setVideoURI(Uri.parse(service.pendingUrl));
+                service.progressBar.setProgress(0);
+                service.progressBar.setMax(100);
+                service.videoView.start();
+                service.scheduleProgressUpdate();
+                // The index is set only after playback starts, so a failure earlier in this block
+                // leaves currentIndex unchanged.
+                service.currentIndex = VideoGridAdapter.items.size() - 1;
+            } catch (Exception e2) {
+            }
         }
     }
 
