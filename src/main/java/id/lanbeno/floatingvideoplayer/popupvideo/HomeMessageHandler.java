@@ -14,7 +14,7 @@ class HomeMessageHandler extends Handler {
       @Override
       public void handleMessage(Message msg) {
          // 0 comes from FeaturedLoadTask and 1 from RecentLoadTask. 99 and other codes fall
-         // through, and empty lists show nothing.
+         // through, and empty lists show nothing. The two featured boxes need two apps.
          switch (msg.what) {
             case 0:
                if (screen.unusedAppList.size() > 0) {
@@ -23,7 +23,7 @@ class HomeMessageHandler extends Handler {
                }
                break;
             case 1:
-               if (screen.thirdAppList.size() > 0) {
+               if (screen.thirdAppList.size() > 1) {
                   screen.showFeaturedApps(screen.thirdAppList);
 
                }

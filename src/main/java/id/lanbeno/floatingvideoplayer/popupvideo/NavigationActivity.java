@@ -268,8 +268,10 @@ public class NavigationActivity extends Activity{
 			// the try and leaves both flags unchanged.
 			if (screenMode.equals("fullscreen")) {
 				fullscreenRequested = true;
+				windowedRequested = false;
 			} else {
 				windowedRequested = true;
+				fullscreenRequested = false;
 			}
 		} catch (Exception e) {
 		}

@@ -111,7 +111,8 @@ public class AppListsTest {
       assertFalse(exit.isFinishing());
    }
 
-   // J10 rules: entries naming the app's own package are skipped; the second box opens the second app, not the first.
+   // J10 rules: entries naming the app's own package are skipped; the second box opens the second app, not the first;
+   // a one-app answer shows no boxes and one grid cell.
    @Test
    public void ownPackageSkippedAndSecondBox() throws Exception {
       answer = apps("Self", OWN, "One", "com.example.one", "Two", "com.example.two");
@@ -129,6 +130,10 @@ public class AppListsTest {
       for (int i = 0; i < 2; i++) {
          assertNotEquals("Self", ((TextView) list.getChildAt(i).findViewById(R.id.dt)).getText().toString());
       }
+      answer = apps("One", "com.example.one");
+      home = home();
+      assertEquals(View.GONE, home.findViewById(R.id.cq).getVisibility());
+      assertEquals(1, ((AbsListView) home.findViewById(R.id.du)).getChildCount());
    }
 
    // J10 error path: an answer that is not the expected JSON leaves home's lists hidden and the exit list empty.

@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import id.lanbeno.floatingvideoplayer.popupvideo.service.Orange_Defaultservice;
+
 /**
  * J3, the video browser: folder grid from MediaStore, a folder's videos, Back, selection, the empty library and the
  * overlay-permission dialog.
@@ -100,17 +102,21 @@ public class BrowserTest {
       assertEquals("No Media Files available.", ShadowToast.getTextOfLatestToast());
    }
 
-   // J3 rule: without overlay permission the dialog shows, and its close button leaves the browser.
+   // J3 rule: without overlay permission the dialog shows, and its close button leaves the browser; a popup-mode
+   // browser opened next plays a tapped video in a popup.
    @Test
    public void overlayDialogCloseLeaves() {
+      PopupHost.reset();
       ShadowSettings.setCanDrawOverlays(false);
       MediaRows.register();
-      NavigationActivity browser = open("popup");
+      NavigationActivity browser = open("fullscreen");
       Dialog dialog = ShadowDialog.getLatestDialog();
       assertTrue(dialog.isShowing());
       dialog.findViewById(R.id.bz).performClick();
       assertFalse(dialog.isShowing());
       assertTrue(browser.isFinishing());
+      PopupHost.tap(PopupHost.openFolder(), 0);
+      assertTrue(PopupHost.runStarted() instanceof Orange_Defaultservice);
    }
 
    static NavigationActivity open(String mode) {

@@ -23,8 +23,14 @@ class OverlayScaleListener implements ScaleGestureDetector.OnScaleGestureListene
         service.controlsLayout.setVisibility(View.GONE);
         // Taller-than-wide videos may shrink down to 225 dp wide, others only to 310 dp. Height
         // must stay below the screen height captured in onCreate.
-        int minWidth = service.videoResolution > service.widthThreshold ? service.dpToPx(225) : service.dpToPx(310);
-        if (width > minWidth && height < service.screenHeight) {
+        if (service.videoResolution > service.widthThreshold) {
+            if (width > service.dpToPx(225) && height < service.screenHeight) {
+                service.videoView.setSurfaceSize(width, height);
+                service.layoutParams.width = width;
+                service.layoutParams.height = height;
+                service.windowManager.updateViewLayout(service.overlayView, service.layoutParams);
+            }
+        } else if (width > service.dpToPx(310) && height < service.screenHeight) {
             service.videoView.setSurfaceSize(width, height);
             service.layoutParams.width = width;
             service.layoutParams.height = height;

@@ -18,24 +18,35 @@ class SkipBackClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        try {
-            // The path is read before the index changes, so a failed lookup leaves the index as it
-            // was.
-            if (service.currentIndex < VideoGridAdapter.items.size() - 1) {
+        if (service.currentIndex < VideoGridAdapter.items.size() - 1) {
+            try {
+                // The path is read before the index changes, so a failed lookup leaves the index
+                // as it was.
                 service.pendingUrl = ((VideoItem) VideoGridAdapter.items.get(service.currentIndex + 1)).path;
                 service.currentIndex += 1;
-            } else {
+                Orange_Service3.currentVideoUri = service.pendingUrl;
+                service.videoView.setVideoURI(Uri.parse(service.pendingUrl));
+                service.progressBar.setProgress(0);
+                service.progressBar.setMax(100);
+                service.playPauseButton.setBackgroundResource(R.drawable.at);
+                service.videoView.start();
+                service.scheduleProgressUpdate();
+            } catch (Exception e) {
+            }
+        } else {
+            try {
+                // The wrap branch: from the last item the index goes back to 0.
                 service.pendingUrl = ((VideoItem) VideoGridAdapter.items.get(0)).path;
                 service.currentIndex = 0;
+                Orange_Service3.currentVideoUri = service.pendingUrl;
+                service.videoView.setVideoURI(Uri.parse(service.pendingUrl));
+                service.progressBar.setProgress(0);
+                service.progressBar.setMax(100);
+                service.playPauseButton.setBackgroundResource(R.drawable.at);
+                service.videoView.start();
+                service.scheduleProgressUpdate();
+            } catch (Exception e2) {
             }
-            Orange_Service3.currentVideoUri = service.pendingUrl;
-            service.videoView.setVideoURI(Uri.parse(service.pendingUrl));
-            service.progressBar.setProgress(0);
-            service.progressBar.setMax(100);
-            service.playPauseButton.setBackgroundResource(R.drawable.at);
-            service.videoView.start();
-            service.scheduleProgressUpdate();
-        } catch (Exception e) {
         }
     }
 

@@ -19,27 +19,41 @@ class VideoCompletionListener2 implements MediaPlayer.OnCompletionListener {
 
     public void onCompletion(MediaPlayer mediaPlayer) {
         if (service.repeatEnabled) {
-            try {
-                // Reads the path before changing the index, so a failed lookup leaves it unchanged.
-                if (service.currentIndex < VideoGridAdapter.items.size() - 1) {
+            if (service.currentIndex < VideoGridAdapter.items.size() - 1) {
+                try {
+                    // Reads the path before changing the index, so a failed lookup leaves it
+                    // unchanged.
                     service.pendingUrl = ((VideoItem) VideoGridAdapter.items.get(service.currentIndex + 1)).path;
                     service.currentIndex += 1;
-                } else {
+                    Orange_Service3.currentVideoUri = service.pendingUrl;
+                    service.videoView.setVideoURI(Uri.parse(service.pendingUrl));
+                    service.progressBar.setProgress(0);
+                    service.progressBar.setMax(100);
+                    service.videoView.start();
+                    service.scheduleProgressUpdate();
+                } catch (Exception e) {
+                }
+            } else {
+                try {
                     service.pendingUrl = ((VideoItem) VideoGridAdapter.items.get(0)).path;
                     service.currentIndex = 0;
+                    Orange_Service3.currentVideoUri = service.pendingUrl;
+                    service.videoView.setVideoURI(Uri.parse(service.pendingUrl));
+                    service.progressBar.setProgress(0);
+                    service.progressBar.setMax(100);
+                    service.videoView.start();
+                    service.scheduleProgressUpdate();
+                } catch (Exception e2) {
                 }
-                Orange_Service3.currentVideoUri = service.pendingUrl;
-                service.videoView.setVideoURI(Uri.parse(service.pendingUrl));
-                service.progressBar.setProgress(0);
-                service.progressBar.setMax(100);
-                service.videoView.start();
-                service.scheduleProgressUpdate();
-            } catch (Exception e) {
             }
-            service.playPauseButton.setBackgroundResource(R.drawable.at);
-            return;
         }
-        service.playPauseButton.setBackgroundResource(R.drawable.av);
+        // repeatEnabled is read again to set the icon: the playing drawable if playback continued,
+        // the paused one otherwise.
+        if (service.repeatEnabled) {
+            service.playPauseButton.setBackgroundResource(R.drawable.at);
+        } else {
+            service.playPauseButton.setBackgroundResource(R.drawable.av);
+        }
     }
 
     final Orange_Service3 service;

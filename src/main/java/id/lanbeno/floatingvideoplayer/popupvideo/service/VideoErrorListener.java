@@ -19,11 +19,10 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
     public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // ResizeClickListener2 reads this value and shifts the index when it is 2.
         service.seekStep = 2;
-        if (service.videoResolution == 1080 || service.currentIndex < VideoGridAdapter.items.size() - 1) {
+        // When the video height is 1080, the same index is reloaded instead of advancing.
+        if (service.videoResolution == 1080) {
             try {
-                int index = service.videoResolution == 1080 ? service.currentIndex : service.currentIndex + 1;
-                service.pendingUrl = ((VideoItem) VideoGridAdapter.items.get(index)).path;
-                service.currentIndex = index;
+                service.pendingUrl = ((VideoItem) VideoGridAdapter.items.get(service.currentIndex)).path;
                 Orange_Service3.currentVideoUri = service.pendingUrl;
                 service.videoView.setVideoURI(Uri.parse(service.pendingUrl));
                 service.progressBar.setProgress(0);
@@ -32,7 +31,22 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
                 service.scheduleProgressUpdate();
             } catch (Exception e) {
             }
+        } else if (service.currentIndex < VideoGridAdapter.items.size() - 1) {
+            try {
+                // The path is read before the index increments, so a failed lookup leaves it
+                // unchanged.
+                service.pendingUrl = ((VideoItem) VideoGridAdapter.items.get(service.currentIndex + 1)).path;
+                service.currentIndex = service.currentIndex + 1;
+                Orange_Service3.currentVideoUri = service.pendingUrl;
+                service.videoView.setVideoURI(Uri.parse(service.pendingUrl));
+                service.progressBar.setProgress(0);
+                service.progressBar.setMax(100);
+                service.videoView.start();
+                service.scheduleProgressUpdate();
+            } catch (Exception e2) {
+            }
         } else {
+            // The end of the list has been reached, so the popup closes.
             Orange_Service3.currentVideoUri = null;
             service.stopSelf();
             service.windowManager.removeView(service.overlayView);
