@@ -12,8 +12,13 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import id.lanbeno.floatingvideoplayer.popupvideo.player.MainActivity;
 import id.lanbeno.floatingvideoplayer.popupvideo.player.NotificationReturnSlot;
@@ -29,6 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * J5, background audio: Back in the player, "Yes Play", PlayAudio and its notification, whose buttons act on it.
@@ -46,24 +54,45 @@ public class BackgroundAudioTest {
       notifications = app.getSystemService(NotificationManager.class);
    }
 
-   // J5: Back then "Yes Play" goes on in PlayAudio from the video's place with the notification; its stop stops it.
+   // J5: Back then "Yes Play" goes on in PlayAudio from the video's place with the notification; "next" plays the
+   // second video, and the notification names it, after a pause too; stop stops it. A later session on the first video:
+   // its start releases the old player, which a call then leaves alone, and "next" plays the second video again.
    @Test
    public void playsInBackgroundUntilStopped() {
-      toBackground();
+      toBackground(PlayerTest.play(0).get());
       assertTrue(PlayAudio.player.isPlaying());
       assertEquals(5000, PlayAudio.player.getCurrentPosition(), 500);
       assertNotNull(shadowOf(notifications).getNotification(2));
+      // The device's part: the second video has a picture, so "next" does not pass over it.
+      ShadowMediaMetadataRetriever.addMetadata(PlayerTest.SECOND, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "16");
+      ShadowMediaMetadataRetriever.addMetadata(PlayerTest.SECOND, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "16");
+      ShadowMediaMetadataRetriever.addMetadata(PlayerTest.SECOND, MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
+      ShadowMediaMetadataRetriever.addFrame(PlayerTest.SECOND, 30000000, Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
+      tapNotification(R.id.d3);
+      assertEquals(DataSource.toDataSource(PlayerTest.SECOND), shadowOf(PlayAudio.player).getDataSource());
+      tapNotification(R.id.d2);
+      assertFalse(PlayAudio.player.isPlaying());
+      TextView title = notificationView().findViewById(R.id.d0);
+      assertEquals("b.mp4", title.getText().toString());
 
       tapNotification(R.id.d1);
-      assertFalse(PlayAudio.player.isPlaying());
       assertNull(shadowOf(notifications).getNotification(2));
       assertEquals(PlayAudio.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+
+      shadowOf(PlayAudio.player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+      MainActivity player = PlayerTest.play(0).get();
+      TelephonyManager phone = app.getSystemService(TelephonyManager.class);
+      shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+      shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+      toBackground(player);
+      tapNotification(R.id.d3);
+      assertEquals(DataSource.toDataSource(PlayerTest.SECOND), shadowOf(PlayAudio.player).getDataSource());
    }
 
    // J5 rule: the notification's "open video" returns to the player at the video that plays, where the sound is.
    @Test
    public void openVideoReturnsToSamePlace() {
-      toBackground();
+      toBackground(PlayerTest.play(0).get());
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
       tapNotification(R.id.cj);
       Intent reopen = shadowOf(app).getNextStartedActivity();
@@ -75,9 +104,8 @@ public class BackgroundAudioTest {
       assertTrue(MainActivity.videoView.isPlaying());
    }
 
-   // The first video plays, +5 s, Back, "Yes Play"; the audio service is created from the started intent.
-   private void toBackground() {
-      MainActivity player = PlayerTest.play(0).get();
+   // In the player, +5 s, Back, "Yes Play"; the audio service is created from the started intent.
+   private void toBackground(MainActivity player) {
       player.findViewById(R.id.e2).performClick();
       player.onBackPressed();
       AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -91,10 +119,14 @@ public class BackgroundAudioTest {
 
    // The user taps a button of the posted notification; the activity it starts is built from the intent.
    private void tapNotification(int button) {
-      FrameLayout shade = new FrameLayout(app);
-      shadowOf(notifications).getNotification(2).contentView.apply(app, shade).findViewById(button).performClick();
+      notificationView().findViewById(button).performClick();
       Intent slot = shadowOf(app).getNextStartedActivity();
       assertEquals(NotificationReturnSlot.class.getName(), slot.getComponent().getClassName());
       Robolectric.buildActivity(NotificationReturnSlot.class, slot).setup();
+   }
+
+   // The posted notification's view, as the shade shows it.
+   private View notificationView() {
+      return shadowOf(notifications).getNotification(2).contentView.apply(app, new FrameLayout(app));
    }
 }

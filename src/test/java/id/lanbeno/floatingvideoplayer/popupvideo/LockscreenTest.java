@@ -1,13 +1,16 @@
 package id.lanbeno.floatingvideoplayer.popupvideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.telephony.TelephonyManager;
 
 import id.lanbeno.floatingvideoplayer.popupvideo.lockscreen.lockscreen;
 import id.lanbeno.floatingvideoplayer.popupvideo.player.MainActivity;
@@ -39,18 +42,28 @@ public class LockscreenTest {
       SettingsManager.getInstance(app).setThirdOptionEnabled(true);
    }
 
-   // J6: the screen goes off while playing; the lock-screen player goes on from the same place; close ends it.
+   // J6: the screen goes off while playing; the lock-screen player goes on from the same place; close ends it, and a
+   // later call leaves it alone. A playback error closes the lock-screen player.
    @Test
    public void screenOffPlaysOnLockscreen() {
       lockscreen screen = screenOff();
-      assertTrue(lockscreen.player.isPlaying());
-      assertEquals(5000, lockscreen.player.getCurrentPosition(), 500);
+      MediaPlayer audio = lockscreen.player;
+      assertTrue(audio.isPlaying());
+      assertEquals(5000, audio.getCurrentPosition(), 500);
+      shadowOf(audio).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
       screen.findViewById(R.id.d8).performClick();
       assertTrue(screen.isFinishing());
-      assertEquals(ShadowMediaPlayer.State.END, shadowOf(lockscreen.player).getState());
+      assertEquals(ShadowMediaPlayer.State.END, shadowOf(audio).getState());
+      TelephonyManager phone = app.getSystemService(TelephonyManager.class);
+      shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+      shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+
+      screen = screenOff();
+      shadowOf(lockscreen.player).invokeErrorListener(1, 0);
+      assertTrue(screen.isFinishing());
    }
 
-   // J6 rule: screen-on brings the player back at the lock-screen player's video and place.
+   // J6 rule: screen-on brings the player back at the lock-screen player's video and place, once.
    @Test
    public void screenOnReturnsToPlayer() {
       screenOff();
@@ -65,6 +78,10 @@ public class LockscreenTest {
       assertEquals(lockscreen.player.getCurrentPosition(), MainActivity.videoView.getCurrentPosition());
       assertTrue(MainActivity.videoView.getCurrentPosition() >= 7000);
       assertTrue(MainActivity.videoView.isPlaying());
+      // That screen-on was the one the lock-screen player waited for: the next starts nothing.
+      app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+      BrowserTest.idle();
+      assertNull(shadowOf(app).getNextStartedActivity());
    }
 
    // The first video plays, +5 s, then the screen goes off; the lock-screen player is built from the started intent.

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 
@@ -22,11 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J4, the fullscreen player: the tapped video plays, play/pause and +5 s; the end, error and phone-call rules.
@@ -82,6 +86,60 @@ public class PlayerTest {
       assertTrue(player.isFinishing());
    }
 
+   // J4 rules at 320 dp in portrait: the six controls share the row and the popup button is on screen; landscape fills
+   // the display in pixels whatever the density; back in portrait a pinch resizes; a short upward drag on the left
+   // brightens the screen.
+   @Test
+   @Config(qualifiers = "w320dp-h640dp-port-hdpi")
+   public void controlsAndGesturesFollowTheScreen() {
+      ActivityController<MainActivity> controller = play(0);
+      MainActivity player = controller.get();
+      BrowserTest.idle();
+      View popup = player.findViewById(R.id.dl);
+      int[] at = new int[2];
+      popup.getLocationOnScreen(at);
+      assertTrue(popup.getWidth() > 0 && at[0] + popup.getWidth() <= 480);
+
+      View frame = player.findViewById(R.id.e5);
+      RuntimeEnvironment.setQualifiers("+land");
+      controller.configurationChange();
+      assertEquals(960, frame.getLayoutParams().width);
+      RuntimeEnvironment.setQualifiers("+port");
+      controller.configurationChange();
+      // The device's part: the media player reports a 16:9 video, so the view is shorter than the screen.
+      ReflectionHelpers.setField(MainActivity.videoView, "mVideoWidth", 1280);
+      ReflectionHelpers.setField(MainActivity.videoView, "mVideoHeight", 720);
+      MainActivity.videoView.requestLayout();
+      BrowserTest.idle();
+      touch(player, MotionEvent.ACTION_DOWN, 240, 300);
+      touch(player, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 240, 300, 600);
+      touch(player, MotionEvent.ACTION_MOVE, 240, 270, 630);
+      touch(player, MotionEvent.ACTION_MOVE, 240, 260, 640);
+      touch(player, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 240, 260, 640);
+      touch(player, MotionEvent.ACTION_UP, 240, 260);
+      assertTrue(frame.getLayoutParams().width > 480);
+
+      touch(player, MotionEvent.ACTION_DOWN, 50, 500);
+      touch(player, MotionEvent.ACTION_MOVE, 50, 470);
+      assertTrue(player.getWindow().getAttributes().screenBrightness > 0.5f);
+   }
+
+   // One event at screen x and the ys of its fingers, dispatched to the player's window.
+   private static void touch(MainActivity player, int action, float x, float... ys) {
+      MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[ys.length];
+      MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[ys.length];
+      for (int i = 0; i < ys.length; i++) {
+         properties[i] = new MotionEvent.PointerProperties();
+         properties[i].id = i;
+         coords[i] = new MotionEvent.PointerCoords();
+         coords[i].x = x;
+         coords[i].y = ys[i];
+      }
+      long t = SystemClock.uptimeMillis();
+      player.getWindow().getDecorView().dispatchTouchEvent(
+              MotionEvent.obtain(t, t, action, ys.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+   }
+
    // J4 rule: a ringing call pauses the video, and the call's end resumes it.
    @Test
    public void callPausesAndResumes() {
@@ -109,6 +167,7 @@ public class PlayerTest {
       MainActivity.format = 0;
       NotificationReturnSlot.stage = 1;
       lockscreen.returningToMain = false;
+      lockscreen.player = null;
       PlayAudio.player = null;
       ShadowSettings.setCanDrawOverlays(true);
       MediaRows rows = MediaRows.register();

@@ -49,10 +49,11 @@ public class lockscreen extends Activity implements MediaPlayer.OnErrorListener 
 
 	@Override
 	public void onBackPressed() {
-		// Stops and releases the shared player. returningToMain is cleared so MainActivity's
-		// onStart does not read this released player.
+		// Stops, releases and forgets the shared player. returningToMain is cleared so
+		// MainActivity's onStart does not read it.
 		player.stop();
 		player.release();
+		player = null;
 		MainActivity.lockscreenShown = false;
 		returningToMain = false;
 		finish();
@@ -125,6 +126,7 @@ public class lockscreen extends Activity implements MediaPlayer.OnErrorListener 
 		player.start();
 
 		player.setOnCompletionListener(new PlaybackCompletionListener(this));
+		player.setOnErrorListener(this);
 
 		// On screen-on, ScreenMonitor brings MainActivity back.
 		ScreenMonitor.register();
@@ -166,8 +168,8 @@ public class lockscreen extends Activity implements MediaPlayer.OnErrorListener 
 	}
 
 	/**
-	 * Registered on ContextHolder's context when the lock-screen player starts. On screen-on it
-	 * starts MainActivity in a new task from the receiving context.
+	 * Registered on ContextHolder's context when the lock-screen player starts. On the next
+	 * screen-on it unregisters and starts MainActivity in a new task from the receiving context.
 	 */
 	public static class ScreenMonitor extends BroadcastReceiver {
 
@@ -181,6 +183,8 @@ public class lockscreen extends Activity implements MediaPlayer.OnErrorListener 
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
+			// Each registration serves the one screen-on that follows it.
+			ContextHolder.getContext().unregisterReceiver(this);
 			Intent i = new Intent(ContextHolder.getContext(), lockscreen.class)
 					.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
 							| Intent.FLAG_ACTIVITY_SINGLE_TOP

@@ -197,8 +197,8 @@ public class MainActivity extends Activity implements
 				int height = display.getHeight();
 				screenWidth = width;
 				screenHeight = height;
-				videoLayoutParams.width = dpToPx(width);
-				videoLayoutParams.height = dpToPx(height);
+				videoLayoutParams.width = width;
+				videoLayoutParams.height = height;
 				toolbar.setVisibility(View.GONE);
 				toolbar.invalidate();
 			} catch (Exception e) {
@@ -206,6 +206,8 @@ public class MainActivity extends Activity implements
 
 		} else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
 			try {
+				screenWidth = portraitWidth;
+				screenHeight = portraitHeight;
 				videoLayoutParams.width = portraitWidth;
 				videoLayoutParams.height = portraitHeight;
 				toolbar.setVisibility(View.VISIBLE);
@@ -488,25 +490,13 @@ public class MainActivity extends Activity implements
 
 	}
 
-	private void bindVolumeGesture(final View view) {
+	void bindVolumeGesture(final View view) {
 		view.setOnTouchListener(new SecondHighlightTouchListener(this));
 	}
 
-	private void bindBrightnessGesture(final View view) {
+	void bindBrightnessGesture(final View view) {
 		view.setOnTouchListener(new HighlightTouchListener(this));
 
-	}
-
-	// Short press highlights after a skip, with the pairs of HighlightTouchListener (forward) and
-	// SecondHighlightTouchListener (back): the pressed look, then the normal one after SCREEN_DELAY
-	void showSeekForward(Button button) {
-		button.setBackgroundResource(R.drawable.bc);
-		uiHandler.postDelayed(new HighlightResetTask(button, R.drawable.bb), SCREEN_DELAY);
-	}
-
-	void showSeekBack(Button button) {
-		button.setBackgroundResource(R.drawable.b_);
-		uiHandler.postDelayed(new HighlightResetTask(button, R.drawable.ba), SCREEN_DELAY);
 	}
 
 	@Override
@@ -527,12 +517,6 @@ public class MainActivity extends Activity implements
 
 	final void bindTouchGesture(View view) {
 		view.setOnTouchListener(new ThirdHighlightTouchListener(this));
-	}
-
-	// Short press highlight on the orientation button, with ThirdHighlightTouchListener's pair
-	void highlightButton(Button button) {
-		button.setBackgroundResource(R.drawable.b2);
-		uiHandler.postDelayed(new HighlightResetTask(button, R.drawable.b1), SCREEN_DELAY);
 	}
 
 	// Resets the gesture start values and hides the volume/brightness indicator
@@ -578,6 +562,7 @@ public class MainActivity extends Activity implements
 				// into the view.
 				int restorePosition = PlayAudio.player.getCurrentPosition();
 				videoUrl = NotificationReturnSlot.currentUrl;
+				currentIndex = NotificationReturnSlot.currentIndex;
 				videoView.setVideoPath(Uri.parse(videoUrl).toString());
 				videoView.seekTo(restorePosition);
 				videoView.start();
@@ -592,6 +577,7 @@ public class MainActivity extends Activity implements
 				// before the folder's video is reloaded.
 				PlayAudio.player.stop();
 				PlayAudio.player.release();
+				PlayAudio.player = null;
 				audioService.cancelNotification();
 				stopService(new Intent(MainActivity.this, PlayAudio.class));
 				pendingAction = 50;

@@ -23,6 +23,7 @@ class MinimizeDialogListener implements DialogInterface.OnClickListener {
             activity.startService(new Intent(activity, PlayAudio.class));
             // "openvideo" reopens currentUrl ("next" moves it on), so it starts at this video.
             NotificationReturnSlot.currentUrl = MainActivity.videoUrl;
+            NotificationReturnSlot.currentIndex = activity.currentIndex;
             activity.firstResume = true;
             activity.audioService=new NotificationHelper(activity);
             MainActivity.pendingAction=45;

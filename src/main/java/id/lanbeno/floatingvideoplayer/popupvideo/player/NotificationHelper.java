@@ -41,8 +41,8 @@ public class NotificationHelper {
 
         remoteViews = new RemoteViews(context.getPackageName(), R.layout.ac);
         try {
-            //display video file name in notification
-            File file = new File(MainActivity.videoUrl);
+            //display the name of the video that plays in notification
+            File file = new File(NotificationReturnSlot.currentUrl);
             fileName = file.getName();
             remoteViews.setTextViewText(R.id.d0, fileName);
         }catch (Exception rr){

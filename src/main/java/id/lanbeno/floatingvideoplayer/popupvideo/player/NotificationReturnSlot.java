@@ -27,8 +27,9 @@ public class NotificationReturnSlot  extends Activity {
 	String action;
     NotificationHelper popup;
     /**
-     * Static, so the values outlive each launch. stage starts at 1, becomes 2 after the first
-     * launch and 40 after "openvideo"; PlayAudio also checks it for 50.
+     * Static, so the values outlive each launch. stage starts at 1 and becomes 40 after
+     * "openvideo"; PlayAudio also checks it for 50. currentUrl and currentIndex are set at each
+     * "Yes Play" (MinimizeDialogListener).
      */
     public static int stage=1,currentIndex;
     public static String currentUrl;
@@ -37,12 +38,6 @@ public class NotificationReturnSlot  extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.au);
-        // The playlist position is taken from the grid selection only on the first launch
-        if(stage==1)
-        {
-        	currentIndex=VideoGridAdapter.selectedIndex;
-        	stage++;
-        }
         try
         {
               popup = new NotificationHelper(NotificationReturnSlot.this);
@@ -81,7 +76,7 @@ public class NotificationReturnSlot  extends Activity {
             		  try
             		  {
                           NotificationHelper.remoteViews = new RemoteViews(NotificationHelper.appContext.getPackageName(), R.layout.am);
-                          NotificationHelper.remoteViews.setTextViewText(R.id.d0, new File(MainActivity.videoUrl).getName());
+                          NotificationHelper.remoteViews.setTextViewText(R.id.d0, new File(currentUrl).getName());
             		  }
             		  catch(Exception e){}
             		  // A new RemoteViews has no click handlers, so they must be attached again
@@ -100,7 +95,7 @@ public class NotificationReturnSlot  extends Activity {
             		  NotificationHelper.remoteViews = new RemoteViews(NotificationHelper.appContext.getPackageName(), R.layout.ac);
                       try
                       {
-                    	  NotificationHelper.remoteViews.setTextViewText(R.id.d0, new File(MainActivity.videoUrl).getName());
+                    	  NotificationHelper.remoteViews.setTextViewText(R.id.d0, new File(currentUrl).getName());
                       }
                       catch(Exception e){}
                       NotificationHelper.setClickIntents(NotificationHelper.remoteViews);

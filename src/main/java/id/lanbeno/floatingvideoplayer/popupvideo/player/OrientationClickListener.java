@@ -19,7 +19,7 @@ class OrientationClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.highlightButton(activity.forwardButton);
+        activity.bindTouchGesture(activity.forwardButton);
         if (activity.configChanging) {
             activity.forwardButton.setBackgroundResource(R.drawable.b1);
             activity.configChanging = false;

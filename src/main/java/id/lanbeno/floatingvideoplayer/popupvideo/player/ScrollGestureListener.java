@@ -18,7 +18,7 @@ class ScrollGestureListener extends GestureDetector.SimpleOnGestureListener {
     left fifth of the screen: up/down brightens or dims screen
      */
         float mousex = paramMotionEvent1.getX();
-        float mousey = paramMotionEvent1.getY();
+        float mousey = paramMotionEvent1.getRawY();
         // Delta is measured from the gesture's down event, not the previous move. Values are
         // cumulative across one scroll.
         int y = (int) paramMotionEvent2.getRawY();// mouse y coordination of ACTION_MOVE(the second param)
