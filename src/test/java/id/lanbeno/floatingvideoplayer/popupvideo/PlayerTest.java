@@ -2,9 +2,13 @@ package id.lanbeno.floatingvideoplayer.popupvideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
@@ -16,6 +20,7 @@ import id.lanbeno.floatingvideoplayer.popupvideo.lockscreen.lockscreen;
 import id.lanbeno.floatingvideoplayer.popupvideo.player.MainActivity;
 import id.lanbeno.floatingvideoplayer.popupvideo.player.NotificationReturnSlot;
 import id.lanbeno.floatingvideoplayer.popupvideo.player.PlayAudio;
+import id.lanbeno.floatingvideoplayer.popupvideo.setting.SettingsManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -149,6 +155,23 @@ public class PlayerTest {
       assertFalse(MainActivity.videoView.isPlaying());
       assertEquals(R.drawable.be, shadowOf(player.findViewById(R.id.dm).getBackground()).getCreatedFromResId());
       shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+      assertTrue(MainActivity.videoView.isPlaying());
+   }
+
+   // J4 rule: Back, "Yes Play", and the system destroys the player in the background; the player the user returns
+   // to stops the audio and its notification and plays the video.
+   @Test
+   public void returnAfterBackgroundAudioStopsIt() {
+      Application app = RuntimeEnvironment.getApplication();
+      SettingsManager.getInstance(app).setSecondOptionEnabled(true);
+      ActivityController<MainActivity> controller = play(0);
+      controller.get().onBackPressed();
+      ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+      Robolectric.buildService(PlayAudio.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+      controller.pause().stop().destroy();
+      Robolectric.buildActivity(MainActivity.class, controller.getIntent()).setup();
+      assertNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(2));
+      assertEquals(PlayAudio.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
       assertTrue(MainActivity.videoView.isPlaying());
    }
 

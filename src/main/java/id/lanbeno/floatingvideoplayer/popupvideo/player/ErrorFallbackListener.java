@@ -23,10 +23,10 @@ class ErrorFallbackListener implements MediaPlayer.OnErrorListener {
         Toast.makeText(activity.getApplicationContext(), "Unsupported Video Format. Pl. Select another Video", Toast.LENGTH_LONG).show();
             // With shuffle, the next index is loaded; without it, the player activity closes.
             if(activity.shuffleEnabled){
-                // Any exception while switching is ignored, and the index may already have been
-                // increased.
+                // The index wraps to 0 after the last item. Any exception while switching closes
+                // the player activity, as without shuffle.
                 try {
-                    activity.currentIndex = activity.currentIndex + 1;
+                    activity.currentIndex = (activity.currentIndex + 1) % VideoGridAdapter.items.size();
                     MainActivity.audioUrl = ((VideoItem) VideoGridAdapter.items.get(activity.currentIndex)).path;
                     MainActivity.videoUrl = MainActivity.audioUrl;
                     Uri myVideoUri = Uri.parse(MainActivity.audioUrl);
@@ -40,6 +40,7 @@ class ErrorFallbackListener implements MediaPlayer.OnErrorListener {
                     MainActivity.videoView.start();
                     activity.scheduleSeekUpdate();
                 } catch (Exception e) {
+                    activity.finish();
                 }
             }
             else {

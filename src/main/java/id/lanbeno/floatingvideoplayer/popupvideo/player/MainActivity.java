@@ -50,7 +50,7 @@ public class MainActivity extends Activity implements
 {
 
 	public static VodView videoView;
-	NotificationHelper audioService;
+	static NotificationHelper audioService;
 	static final int SCREEN_DELAY = 200;
 	private static boolean restarting;
 	boolean autoHide = true;
@@ -127,6 +127,7 @@ public class MainActivity extends Activity implements
 	Runnable hideControlsTask;
 	Runnable progressTask;
 	Runnable seekUpdater = new ProgressUpdater(this);
+	PhoneStateListener callListener;
 	FrameLayout.LayoutParams videoLayoutParams;
 
 	public static boolean lockscreenShown = false;
@@ -283,7 +284,7 @@ public class MainActivity extends Activity implements
 		videoHeight = videoView.getHeight();
 		// Register call state listener
 		try {
-			PhoneStateListener callListener = new CallStateListener(this);
+			callListener = new CallStateListener(this);
 			TelephonyManager manager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 			if (manager != null) {
 				manager.listen(callListener,
@@ -343,6 +344,12 @@ public class MainActivity extends Activity implements
 	protected void onDestroy() {
 		// Removes the queued auto-hide so it does not run after destruction.
 		handler.removeCallbacks(hideControlsTask);
+		// Stops the call listener registered in onCreate, which holds this activity.
+		try {
+			((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(
+					callListener, PhoneStateListener.LISTEN_NONE);
+		} catch (Exception e) {
+		}
 		super.onDestroy();
 	}
 

@@ -1,6 +1,7 @@
 package id.lanbeno.floatingvideoplayer.popupvideo.player;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -33,9 +34,8 @@ class PopupLaunchClickListener implements View.OnClickListener {
             if (NavigationActivity.mode == 3) {
                 Toast.makeText(activity.getApplicationContext(), "Maximum Of 3 Popups Allowed", Toast.LENGTH_LONG).show();
             } else if (NavigationActivity.enabled) {
-                // Strings are compared by reference, so only the identical String object counts as
-                // already playing; an equal path in another object starts a new popup.
-                if (Orange_Service.videoUrl != MainActivity.videoUrl) {
+                // Paths are compared by content, so an equal path counts as already playing.
+                if (!TextUtils.equals(Orange_Service.videoUrl, MainActivity.videoUrl)) {
                     NavigationActivity.mode++;
                     NavigationActivity.slideIndex = 200;
                     Intent intent = new Intent(activity, Orange_Service.class);
@@ -49,7 +49,7 @@ class PopupLaunchClickListener implements View.OnClickListener {
                 // popup.
                 if(MainActivity.format==1080)
                     Toast.makeText(activity.getApplicationContext(), "Only one Popup allowed ", Toast.LENGTH_SHORT).show();
-                else if (!(Orange_Service.videoUrl == MainActivity.videoUrl || Orange_Service2.videoUrl == MainActivity.videoUrl)) {
+                else if (!(TextUtils.equals(Orange_Service.videoUrl, MainActivity.videoUrl) || TextUtils.equals(Orange_Service2.videoUrl, MainActivity.videoUrl))) {
                     NavigationActivity.mode++;
                     NavigationActivity.itemCount=300;
                     Intent intent = new Intent(activity, Orange_Service2.class);
@@ -61,7 +61,7 @@ class PopupLaunchClickListener implements View.OnClickListener {
             }
             else if (NavigationActivity.adShown) {
                 // The third service starts only when none of the three services holds this URL.
-                if (Orange_Service3.currentVideoUri != MainActivity.videoUrl && Orange_Service2.videoUrl != MainActivity.videoUrl && Orange_Service.videoUrl != MainActivity.videoUrl) {
+                if (!TextUtils.equals(Orange_Service3.currentVideoUri, MainActivity.videoUrl) && !TextUtils.equals(Orange_Service2.videoUrl, MainActivity.videoUrl) && !TextUtils.equals(Orange_Service.videoUrl, MainActivity.videoUrl)) {
                     NavigationActivity.mode++;
                     NavigationActivity.lastPosition=400;
                     Intent intent = new Intent(activity, Orange_Service3.class);
@@ -77,7 +77,7 @@ class PopupLaunchClickListener implements View.OnClickListener {
             // Single-popup mode checks the cap of 3 but does not increase mode itself.
             if(NavigationActivity.mode==3)
                 Toast.makeText(activity.getApplicationContext(),"Maximum limit over", Toast.LENGTH_LONG).show();
-            else if(Orange_Defaultservice.videoUrl==MainActivity.videoUrl)
+            else if(TextUtils.equals(Orange_Defaultservice.videoUrl, MainActivity.videoUrl))
                 Toast.makeText(activity.getApplicationContext(),"Video already Playing in Popup",Toast.LENGTH_SHORT).show();
             else {
                 NavigationActivity.screenWidth = 100;

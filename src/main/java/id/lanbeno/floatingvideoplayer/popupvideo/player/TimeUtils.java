@@ -22,7 +22,8 @@ public class TimeUtils {
         totalSeconds = totalSeconds % 3600 % 60;
         String hoursStr = hours > 0 ? "" + hours + ":" : "";
         String minutesStr = totalSeconds < 10 ? "0" + totalSeconds : "" + totalSeconds;
-        // Minutes are not zero-padded, seconds are. Example: 3725000 → "1:2:05", 65000 → "1:05".
-        return hoursStr + minutes + ":" + minutesStr;
+        // Seconds are zero-padded, and minutes too after an hour. Example: 3725000 → "1:02:05",
+        // 65000 → "1:05".
+        return hoursStr + (hours > 0 && minutes < 10 ? "0" : "") + minutes + ":" + minutesStr;
     }
 }
