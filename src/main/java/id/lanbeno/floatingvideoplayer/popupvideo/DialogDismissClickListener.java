@@ -16,6 +16,7 @@ class DialogDismissClickListener implements View.OnClickListener {
           // Asks for the overlay permission, then closes the dialog; nothing here finishes the
           // activity.
           navigationActivity.requestOverlayPermission();
+          navigationActivity.swipeTimer.cancel();
           dialog.dismiss();
       }
    }

@@ -115,6 +115,7 @@ public class ExitActivity extends Activity{
                 responseBody = EntityUtils.toString(getResponse.getEntity());
             }catch (Exception e){
                 e.toString();
+                return;
             }
 
                 JSONObject obj = new JSONObject(responseBody);

@@ -46,7 +46,7 @@ class FeaturedLoadTask extends AsyncTask<Void, Void, Void> {
             // Sent even when the list was empty; the handler then shows nothing.
             screen.uiHandler.sendMessage(screen.uiHandler.obtainMessage(0));
          } catch (Exception e) {
-            // Any failure sends 99 instead of 0, and HomeMessageHandler has no case for 99.
+            // Any exception sends 99 instead of 0, and HomeMessageHandler has no case for 99.
             screen.uiHandler.sendMessage(screen.uiHandler.obtainMessage(99));
          }
          return null;

@@ -90,6 +90,7 @@ class FolderCheckListener implements View.OnClickListener {
             ((Orange_HomeScreen)this.adapter.context).appItems.add(Integer.valueOf(((FolderItem)this.adapter.items.get(this.position)).bucketId));
          }
       }
+      mediaCursor.close();
 
    }
 }

@@ -42,7 +42,7 @@ class LoadRandomItemsTask extends AsyncTask {
          }
 
          // This is sent even when nothing was fetched, and the handler skips an empty list. 99
-         // marks any failure.
+         // marks any exception.
          this.activity.uiHandler.sendMessage(this.activity.uiHandler.obtainMessage(0));
       } catch (Exception e) {
          this.activity.uiHandler.sendMessage(this.activity.uiHandler.obtainMessage(99));

@@ -65,6 +65,7 @@ public class NavigationActivity extends Activity{
 	public static boolean overlayRequested = false;
 	TextView pathView;
 	ViewPager bannerPager;
+	Timer swipeTimer;
 	Button upButton;
 	public static String currentFolder;
 	Button closeButton,refreshButton,playButton,toggleButton;
@@ -107,14 +108,15 @@ public class NavigationActivity extends Activity{
 				// Close the cursor if reading a row fails
 				if (mediaCursor != null)
 					mediaCursor.close();
+				break;
 			}
 		}
 		pageNumber = 1;
 		mediaGrid = (GridView) findViewById(R.id.cw);
 
-		// The adapter is set only when the query returned rows. Otherwise the grid keeps what it
+		// The adapter is set only when the rows gave folders. Otherwise the grid keeps what it
 		// had and a toast is shown.
-		if(mediaCursor != null && mediaCursor.getCount() > 0) {
+		if(folders.size() > 0) {
 
 			mediaAdapter = new VideoFolderAdapter(this, 0, folders, true);
 
@@ -146,7 +148,7 @@ public class NavigationActivity extends Activity{
 		final Handler handler = new Handler();
 		final PagerAdvanceRunnable Update = new PagerAdvanceRunnable(this);
 
-		Timer swipeTimer = new Timer();
+		swipeTimer = new Timer();
 		TimerTask pager = new PostRunnableTask(this, handler, Update);
 
 		// The first advance comes after 3000 ms and then every 3000 ms while the timer lives.
@@ -159,6 +161,13 @@ public class NavigationActivity extends Activity{
 		closeButton.setOnClickListener(new ExitDialogClickListener(this, overlay));
 
 		overlay.show();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (swipeTimer != null)
+			swipeTimer.cancel();
 	}
 
 	protected void reloadAd() {
@@ -281,7 +290,7 @@ public class NavigationActivity extends Activity{
 		this.loadVideoFolders();
 
 		// Reopens the folder selected earlier by clicking a freshly built view for that position.
-		if (selectedGridPosition != -1) {
+		if (selectedGridPosition != -1 && mediaGrid.getAdapter() != null) {
 			mediaGrid.getAdapter().getView(selectedGridPosition, null, null)
 					.performClick();
 		}

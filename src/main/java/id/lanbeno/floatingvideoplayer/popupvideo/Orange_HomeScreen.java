@@ -223,6 +223,7 @@ public class Orange_HomeScreen extends Activity {
                 // Close the cursor if reading a row fails
                 if (mediaCursor != null)
                     mediaCursor.close();
+                break;
             }
         }
         selectedIndex = 1;
@@ -264,6 +265,7 @@ public class Orange_HomeScreen extends Activity {
                 responseBody = EntityUtils.toString(getResponse.getEntity());
             } catch (Exception e) {
                 e.toString();
+                return;
             }
             Log.i("Response : ", responseBody);
 
@@ -315,11 +317,12 @@ public class Orange_HomeScreen extends Activity {
             try {
                 HttpResponse getResponse = DefaultHttpClient
                         .execute(getRequest);
-                // Transport errors are swallowed, so the parse below uses whatever responseBody
-                // last held.
+                // A transport error ends the load here, so nothing is parsed and the list stays
+                // as it was.
                 responseBody = EntityUtils.toString(getResponse.getEntity());
             } catch (Exception e) {
                 e.toString();
+                return;
             }
             Log.i("Response : ", responseBody);
 

@@ -50,7 +50,7 @@ class PlayClickListener implements View.OnClickListener
 					Toast.makeText(NavigationActivity.instance,
 							"Maximum Of 3 Popups Allowed", 1).show();
 				} else if (NavigationActivity.enabled) {	
-						if (Orange_Service.videoUrl != NavigationActivity.currentFolder) {
+						if (!NavigationActivity.currentFolder.equals(Orange_Service.videoUrl)) {
 							NavigationActivity.mode += 1;
 							NavigationActivity.slideIndex = 200;
 							Intent serviceIntent = new Intent(
@@ -66,8 +66,8 @@ class PlayClickListener implements View.OnClickListener
 					if (Orange_Service.popupHeight == 1080)
 						Toast.makeText(NavigationActivity.instance,
 								"Only one Popup allowed ", 0).show();
-					else if (Orange_Service.videoUrl == NavigationActivity.currentFolder
-							|| Orange_Service2.videoUrl == NavigationActivity.currentFolder) {
+					else if (NavigationActivity.currentFolder.equals(Orange_Service.videoUrl)
+							|| NavigationActivity.currentFolder.equals(Orange_Service2.videoUrl)) {
 						Toast.makeText(NavigationActivity.instance,
 								"Video already Playing in Popup", 1).show();
 					} else {
@@ -82,9 +82,9 @@ class PlayClickListener implements View.OnClickListener
 								.show();
 					}
 				} else if (NavigationActivity.adShown) {
-					if (Orange_Service3.currentVideoUri == NavigationActivity.currentFolder
-							|| Orange_Service2.videoUrl == NavigationActivity.currentFolder
-							|| Orange_Service.videoUrl == NavigationActivity.currentFolder) {
+					if (NavigationActivity.currentFolder.equals(Orange_Service3.currentVideoUri)
+							|| NavigationActivity.currentFolder.equals(Orange_Service2.videoUrl)
+							|| NavigationActivity.currentFolder.equals(Orange_Service.videoUrl)) {
 						Toast.makeText(NavigationActivity.instance,
 								"Video already Playing in Popup", 1).show();
 					} else {
@@ -106,7 +106,7 @@ class PlayClickListener implements View.OnClickListener
 					Toast.makeText(NavigationActivity.instance,
 							"Maximum limit over", 1).show();
 				else {
-					if (Orange_Defaultservice.videoUrl != NavigationActivity.currentFolder) {
+					if (!NavigationActivity.currentFolder.equals(Orange_Defaultservice.videoUrl)) {
 						NavigationActivity.screenWidth = 100;
 						Intent intent = new Intent(NavigationActivity.instance,
 								Orange_Defaultservice.class);

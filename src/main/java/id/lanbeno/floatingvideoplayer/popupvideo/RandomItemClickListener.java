@@ -49,7 +49,7 @@ public void onClick(View v)
 				Toast.makeText(NavigationActivity.instance,
 						"Maximum Of 3 Popups Allowed", 1).show();
 			} else if (NavigationActivity.enabled) {
-				if (Orange_Service.videoUrl != NavigationActivity.currentFolder) {
+				if (!NavigationActivity.currentFolder.equals(Orange_Service.videoUrl)) {
 					NavigationActivity.mode += 1;
 					NavigationActivity.slideIndex = 200;
 					Intent serviceIntent = new Intent(
@@ -65,8 +65,8 @@ public void onClick(View v)
 				if (Orange_Service.popupHeight == 1080)
 					Toast.makeText(NavigationActivity.instance,
 							"Only one Popup allowed ", 0).show();
-				else if (Orange_Service.videoUrl == NavigationActivity.currentFolder
-						|| Orange_Service2.videoUrl == NavigationActivity.currentFolder) {
+				else if (NavigationActivity.currentFolder.equals(Orange_Service.videoUrl)
+						|| NavigationActivity.currentFolder.equals(Orange_Service2.videoUrl)) {
 					Toast.makeText(NavigationActivity.instance,
 							"Video already Playing in Popup", 1).show();
 				} else {
@@ -81,9 +81,9 @@ public void onClick(View v)
 							.show();
 				}
 			} else if (NavigationActivity.adShown) {
-				if (Orange_Service3.currentVideoUri == NavigationActivity.currentFolder
-						|| Orange_Service2.videoUrl == NavigationActivity.currentFolder
-						|| Orange_Service.videoUrl == NavigationActivity.currentFolder) {
+				if (NavigationActivity.currentFolder.equals(Orange_Service3.currentVideoUri)
+						|| NavigationActivity.currentFolder.equals(Orange_Service2.videoUrl)
+						|| NavigationActivity.currentFolder.equals(Orange_Service.videoUrl)) {
 					Toast.makeText(NavigationActivity.instance,
 							"Video already Playing in Popup", 1).show();
 				} else {
@@ -105,7 +105,7 @@ public void onClick(View v)
 				Toast.makeText(NavigationActivity.instance,
 						"Maximum limit over", 1).show();
 			else {
-				if (Orange_Defaultservice.videoUrl != NavigationActivity.currentFolder) {
+				if (!NavigationActivity.currentFolder.equals(Orange_Defaultservice.videoUrl)) {
 					NavigationActivity.screenWidth = 100;
 					Intent intent = new Intent(NavigationActivity.instance,
 							Orange_Defaultservice.class);

@@ -53,8 +53,11 @@ class SettingsAdapter extends BaseAdapter {
             holder = new SettingsViewHolder(this);
             holder.checkBox = (CheckBox) view.findViewById(R.id.ee);
             holder.title = (TextView) view.findViewById(R.id.ef);
-            holder.title.setText(activity.settingLabels[position]);
+            view.setTag(holder);
+         } else {
+            holder = (SettingsViewHolder) view.getTag();
          }
+         holder.title.setText(activity.settingLabels[position]);
 
          // The tag records the row position, and the checked state is read fresh from settings on
          // every bind.

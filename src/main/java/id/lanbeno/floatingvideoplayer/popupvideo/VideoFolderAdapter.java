@@ -81,6 +81,7 @@ public class VideoFolderAdapter extends ArrayAdapter {
 
          // checked parallels videos, so index i flags videos.get(i).
          this.checked = new boolean[mediaCursor.getCount()];
+         this.checkedCount = 0;
          if(this.context instanceof NavigationActivity) {
             for(index = 0; index < mediaCursor.getCount(); ++index) {
                if(((NavigationActivity)this.context).fileList.contains(((VideoItem)videos.get(index)).path)) {
@@ -105,6 +106,7 @@ public class VideoFolderAdapter extends ArrayAdapter {
          // 0 is Toast.LENGTH_SHORT.
          Toast.makeText(this.context, "no_media_file_available", 0).show();
       }
+      mediaCursor.close();
 
    }
 

@@ -148,6 +148,18 @@ public class AppListsTest {
       assertNull(((AbsListView) exit.findViewById(R.id.ej)).getAdapter());
    }
 
+   // J10 error path: the featured request fails while the recent one answers; the grid stays hidden, not filled
+   // from the recent answer.
+   @Test
+   public void failedRequestShowsNothing() throws Exception {
+      ActivityController<Orange_HomeScreen> controller = Robolectric.buildActivity(Orange_HomeScreen.class);
+      controller.get().secondServerUrl = url;
+      controller.setup();
+      finishLoads();
+      assertEquals(View.VISIBLE, controller.get().findViewById(R.id.cq).getVisibility());
+      assertEquals(View.GONE, controller.get().findViewById(R.id.cs).getVisibility());
+   }
+
    // Opens home with both promotion URLs pointed at the loopback server and waits for its loads.
    private Orange_HomeScreen home() throws InterruptedException {
       ActivityController<Orange_HomeScreen> controller = Robolectric.buildActivity(Orange_HomeScreen.class);

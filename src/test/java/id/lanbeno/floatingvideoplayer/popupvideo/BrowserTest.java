@@ -2,11 +2,14 @@ package id.lanbeno.floatingvideoplayer.popupvideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -74,15 +77,17 @@ public class BrowserTest {
       assertTrue(browser.isFinishing());
    }
 
-   // J3 rule: a folder's checkbox selects all its videos; unchecking one of them unselects the folder.
+   // J3 rule: a folder's checkbox selects all its videos, and closes the cursor it read them from; unchecking one of
+   // them unselects the folder.
    @Test
    public void folderSelectionFollowsItsVideos() throws Exception {
-      MediaRows rows = MediaRows.register();
+      MediaRows rows = Robolectric.setupContentProvider(KeptRows.class, "media");
       rows.add(1, "Camera", file("a.mp4", 1), 10);
       rows.add(1, "Camera", file("b.mp4", 1), 20);
       NavigationActivity browser = open("popup");
       GridView grid = browser.findViewById(R.id.cw);
       grid.getChildAt(0).findViewById(R.id.ej).performClick();
+      assertTrue(KeptRows.last.isClosed());
       tapFolder(grid, 0);
       assertTrue(checked(grid.getChildAt(0), R.id.el));
       assertTrue(checked(grid.getChildAt(1), R.id.el));
@@ -119,6 +124,30 @@ public class BrowserTest {
       assertTrue(PopupHost.runStarted() instanceof Orange_Defaultservice);
    }
 
+   // J3 rule: "give access" closes the dialog, and its banner stops advancing.
+   @Test
+   public void overlayDialogAccessStopsBanner() throws Exception {
+      ShadowSettings.setCanDrawOverlays(false);
+      MediaRows.register();
+      open("popup");
+      ShadowDialog.getLatestDialog().findViewById(R.id.c0).performClick();
+      int page = NavigationActivity.slideCount;
+      Thread.sleep(3500);
+      idle();
+      assertEquals(page, NavigationActivity.slideCount);
+   }
+
+   // J7 rule: the video playing in the popup, tapped again after its folder was read anew, is not started twice.
+   @Test
+   public void playingVideoAfterReloadNotStartedAgain() {
+      PopupHost.reset();
+      PopupHost.tap(PopupHost.openFolder(), 0);
+      PopupHost.runStarted();
+      PopupHost.tap(PopupHost.openFolder(), 0);
+      assertEquals("Video already Playing in Popup", ShadowToast.getTextOfLatestToast());
+      assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+   }
+
    static NavigationActivity open(String mode) {
       Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class)
               .putExtra("fullscreenmode", mode);
@@ -151,5 +180,15 @@ public class BrowserTest {
 
    private static boolean checked(View cell, int id) {
       return ((CheckedTextView) cell.findViewById(id)).isChecked();
+   }
+
+   // The device's MediaStore, keeping the last cursor it answered with.
+   public static class KeptRows extends MediaRows {
+      static Cursor last;
+
+      @Override
+      public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+         return last = super.query(uri, projection, selection, args, order);
+      }
    }
 }

@@ -79,6 +79,16 @@ public class SettingsTest {
       assertTrue(row(again, 2).isChecked());
    }
 
+   // J11 rule: rows bound again into the list's own views each show their own setting.
+   @Test
+   public void rowsBoundAgainShowTheirSetting() {
+      Orange_SettingActivity screen = Robolectric.buildActivity(Orange_SettingActivity.class).setup().get();
+      Orange_SettingActivity.settings.setFirstOptionEnabled(true);
+      screen.settingsAdapter.notifyDataSetChanged();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertTrue(row(screen, 0).isChecked());
+   }
+
    // Opens the browser in popup mode, taps the folder, then its video, and returns the class of the service started.
    private static String popupServiceTapped() {
       Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class);
