@@ -95,4 +95,19 @@ public class AppOpenPopupTest {
       assertTrue(shadowOf(check).isStoppedBySelf());
       assertNull(shadowOf(app).getNextStartedService());
    }
+
+   // A call's end resumes only what the call paused; reload mutes, then restores full volume; the service's end takes
+   // the popup with it.
+   @Test
+   public void callsReloadAndDestroy() {
+      PopupHost.tap(PopupHost.openFolder(), 1);
+      shadowOf(app).getNextStartedService();
+      exit();
+      Service service = PopupHost.runStarted();
+      View popup = PopupHost.popups().get(0);
+      PopupHost.checkCalls(popup);
+      assertEquals(0f, PopupHost.reload(popup), 0f);
+      assertEquals(1f, PopupHost.reload(popup), 0f);
+      PopupHost.checkDestroy(service, popup);
+   }
 }

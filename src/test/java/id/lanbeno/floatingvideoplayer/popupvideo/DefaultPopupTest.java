@@ -153,4 +153,17 @@ public class DefaultPopupTest {
       PopupHost.pinchThenTap(popup);
       assertTrue(popup.findViewById(R.id.ec).isShown());
    }
+
+   // A call's end resumes only what the call paused; reload mutes, then restores full volume; the service's end takes
+   // the popup with it.
+   @Test
+   public void callsReloadAndDestroy() {
+      PopupHost.tap(grid, 0);
+      Service service = PopupHost.runStarted();
+      View popup = PopupHost.popups().get(0);
+      PopupHost.checkCalls(popup);
+      assertEquals(0f, PopupHost.reload(popup), 0f);
+      assertEquals(1f, PopupHost.reload(popup), 0f);
+      PopupHost.checkDestroy(service, popup);
+   }
 }

@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.VideoView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -51,13 +53,16 @@ public class MultiPopupTest {
       grid = PopupHost.openFolder();
    }
 
-   /** Taps the three videos in turn; each tap opens the next of the three popups. */
-   private void openThree() {
+   /** Taps the three videos in turn; each tap opens the next of the three popups. Returns their services. */
+   private List<Service> openThree() {
+      List<Service> services = new ArrayList<>();
       for (int i = 0; i < 3; i++) {
          PopupHost.tap(grid, i);
-         assertEquals(SERVICES[i], PopupHost.runStarted().getClass());
+         services.add(PopupHost.runStarted());
+         assertEquals(SERVICES[i], services.get(i).getClass());
       }
       popups = PopupHost.popups();
+      return services;
    }
 
    private static VideoView video(View popup) {
@@ -131,6 +136,28 @@ public class MultiPopupTest {
          VideoView video = video(PopupHost.popups().get(i));
          assertEquals(PATHS[i], shadowOf(video).getVideoURIString());
          assertEquals(1000 * (i + 1), video.getCurrentPosition());
+      }
+   }
+
+   // In each popup a call's end resumes only what the call paused; reload mutes, and the next reload restores full
+   // volume (1, the most a player takes).
+   @Test
+   public void callsResumeOnlyWhatTheyPausedAndReloadRestoresFullVolume() {
+      openThree();
+      for (View popup : popups) {
+         PopupHost.checkCalls(popup);
+         assertEquals(0f, PopupHost.reload(popup), 0f);
+         assertEquals(1f, PopupHost.reload(popup), 0f);
+      }
+   }
+
+   // A service's end takes its popup with it, whether the popup still shows or was minimised.
+   @Test
+   public void eachDestroyedServiceTakesItsPopup() {
+      List<Service> services = openThree();
+      popups.get(2).findViewById(R.id.dk).performClick();
+      for (int i = 0; i < 3; i++) {
+         PopupHost.checkDestroy(services.get(i), popups.get(i));
       }
    }
 }

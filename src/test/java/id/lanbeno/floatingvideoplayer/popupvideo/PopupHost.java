@@ -1,16 +1,23 @@
 package id.lanbeno.floatingvideoplayer.popupvideo;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.GridView;
+import android.widget.TextView;
+import android.widget.VideoView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -135,5 +142,49 @@ class PopupHost {
          }
       }
       return popups;
+   }
+
+   /** Sets the phone's call state to each of states in turn. */
+   static void call(int... states) {
+      TelephonyManager phone = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+      for (int state : states) {
+         shadowOf(phone).setCallState(state);
+      }
+   }
+
+   /** Checks on a playing popup that a call's end resumes the video the call paused, but not one its user paused. */
+   static void checkCalls(View popup) {
+      VideoView video = popup.findViewById(R.id.da);
+      call(TelephonyManager.CALL_STATE_RINGING);
+      assertFalse(video.isPlaying());
+      call(TelephonyManager.CALL_STATE_IDLE);
+      assertTrue(video.isPlaying());
+      popup.findViewById(R.id.dm).performClick();
+      call(TelephonyManager.CALL_STATE_RINGING, TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.CALL_STATE_IDLE);
+      assertFalse(video.isPlaying());
+   }
+
+   /** Taps the popup's reload button, lets the video prepare and returns the volume the popup gives it. */
+   static float reload(View popup) {
+      popup.findViewById(R.id.dl).performClick();
+      MediaPlayer player = new MediaPlayer();
+      shadowOf((VideoView) popup.findViewById(R.id.da)).getOnPreparedListener().onPrepared(player);
+      return shadowOf(player).getLeftVolume();
+   }
+
+   /**
+    * Destroys the service of a playing popup, as the device does once it stops, and checks that the popup went with it:
+    * off screen, its progress no longer updated and its video no longer paused by a call.
+    */
+   static void checkDestroy(Service service, View popup) {
+      service.onDestroy();
+      assertFalse(popups().contains(popup));
+      TextView position = popup.findViewById(R.id.dd);
+      position.setText("");
+      call(TelephonyManager.CALL_STATE_RINGING);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      assertEquals("", position.getText().toString());
+      assertTrue(((VideoView) popup.findViewById(R.id.da)).isPlaying());
+      call(TelephonyManager.CALL_STATE_IDLE);
    }
 }

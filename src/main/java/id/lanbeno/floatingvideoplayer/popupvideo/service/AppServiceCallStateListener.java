@@ -29,10 +29,12 @@ class AppServiceCallStateListener extends PhoneStateListener {
             }
         } else if (state == TelephonyManager.CALL_STATE_IDLE) {
 
-            // Idle starts playback without checking pausedByCall or the null check used in the
-            // other branches.
-            service.videoView.start();
-            service.playButton.setBackgroundResource(R.drawable.at);
+            // Idle starts playback only when a call paused it, so a pause by the user stays.
+            if (service.videoView != null && service.pausedByCall) {
+                service.pausedByCall = false;
+                service.videoView.start();
+                service.playButton.setBackgroundResource(R.drawable.at);
+            }
 
         } else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
 

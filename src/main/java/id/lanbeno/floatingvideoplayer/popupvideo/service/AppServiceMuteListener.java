@@ -20,7 +20,7 @@ class AppServiceMuteListener implements MediaPlayer.OnPreparedListener {
     public void onPrepared(MediaPlayer mediaPlayer) {
         if (parent.service.muted) {
             parent.service.muteButton.setBackgroundResource(R.drawable.bn);
-            mediaPlayer.setVolume(100, 100);
+            mediaPlayer.setVolume(1, 1);
             // Each prepare inverts the flag, so two reloads in a row return to the starting state.
             parent.service.muted = false;
         } else {

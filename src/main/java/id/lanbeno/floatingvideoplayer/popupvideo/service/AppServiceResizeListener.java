@@ -51,7 +51,7 @@ class AppServiceResizeListener implements View.OnClickListener {
             service.expanded = true;
             service.controls.show();
 
-            service.videoView.setSurfaceSize(service.screenHeight, service.screenWidth);
+            service.videoView.setSurfaceSize(service.screenWidth, service.screenHeight);
 
             // The expanded window spans the full screen width and leaves 40 dp of the screen
             // height uncovered.

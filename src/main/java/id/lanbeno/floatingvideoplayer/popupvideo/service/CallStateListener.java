@@ -22,19 +22,25 @@ class CallStateListener extends PhoneStateListener{
 		if(state==TelephonyManager.CALL_STATE_RINGING){
 			if(orange_service.videoView!=null&&orange_service.videoView.isPlaying())
 			{
+				// isPaused records that this pause came from a call, not from the user.
+				orange_service.isPaused=true;
 				orange_service.videoView.pause();
 				orange_service.minimizeButton.setBackgroundResource(R.drawable.av);
 			}
 		}
 		else if(state==TelephonyManager.CALL_STATE_IDLE){
-			// Idle starts playback on every report, without a null check, even if no call paused
-			// it.
-			orange_service.videoView.start();
-			orange_service.minimizeButton.setBackgroundResource(R.drawable.at);
+			// Idle starts playback only when a call paused it, so a pause by the user stays.
+			if(orange_service.videoView!=null&&orange_service.isPaused)
+			{
+				orange_service.isPaused=false;
+				orange_service.videoView.start();
+				orange_service.minimizeButton.setBackgroundResource(R.drawable.at);
+			}
 		} 
 		else if(state==TelephonyManager.CALL_STATE_OFFHOOK){
 			if(orange_service.videoView!=null&&orange_service.videoView.isPlaying())
 			{
+				orange_service.isPaused=true;
 				orange_service.minimizeButton.setBackgroundResource(R.drawable.av);
 				orange_service.videoView.pause();
 			}

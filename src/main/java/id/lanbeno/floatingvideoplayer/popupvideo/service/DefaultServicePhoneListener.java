@@ -30,10 +30,14 @@ class DefaultServicePhoneListener extends PhoneStateListener {
             }
             break;
 
-            // Starts playback and shows the playing image once no call remains.
+            // Starts playback and shows the playing image once no call remains, only when a call
+            // paused it, so a pause by the user stays.
             case TelephonyManager.CALL_STATE_IDLE: {
-                service.videoView.start();
-                service.playPauseButton.setBackgroundResource(R.drawable.at);
+                if (null != service.videoView && service.isPausedByCall) {
+                    service.isPausedByCall = false;
+                    service.videoView.start();
+                    service.playPauseButton.setBackgroundResource(R.drawable.at);
+                }
             }
             break;
 

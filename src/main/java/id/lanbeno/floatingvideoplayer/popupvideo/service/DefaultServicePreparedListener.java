@@ -45,9 +45,10 @@ class DefaultServicePreparedListener implements MediaPlayer.OnPreparedListener{
             }
         }
 
-        // Every prepare through this listener resets the mute button and volume, whatever the
-        // muted flag holds.
+        // Every prepare through this listener resets the mute button, the volume and the muted
+        // flag.
         service.muteButton.setBackgroundResource(R.drawable.bn);
-        mediaPlayer.setVolume(100, 100);
+        mediaPlayer.setVolume(1, 1);
+        service.muted = false;
     }
 }

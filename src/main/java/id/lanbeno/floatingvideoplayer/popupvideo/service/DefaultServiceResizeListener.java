@@ -51,7 +51,7 @@ class DefaultServiceResizeListener implements View.OnClickListener {
             service.expanded = true;
             service.controls.show();
 
-            service.videoView.setSurfaceSize(service.screenHeight, service.screenWidth);
+            service.videoView.setSurfaceSize(service.screenWidth, service.screenHeight);
 
             // The expanded window spans the full screen width and leaves 20 dp of the screen
             // height uncovered.

@@ -22,7 +22,7 @@ class MainVolumeToggleListener implements MediaPlayer.OnPreparedListener{
 		// Every prepare flips the state, so a second prepare undoes the first.
 		if(retryClickListener.service.isFullscreen)
 		{	
-			mp.setVolume(100, 100);
+			mp.setVolume(1, 1);
 			retryClickListener.service.forwardButton.setBackgroundResource(R.drawable.bn);
 			retryClickListener.service.isFullscreen=false;
 		}

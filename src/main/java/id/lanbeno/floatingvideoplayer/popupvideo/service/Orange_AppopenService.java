@@ -40,6 +40,7 @@ public class Orange_AppopenService extends Service implements SeekBar.OnSeekBarC
     Runnable hideRunnable;
     Handler progressHandler = new Handler();
     private Runnable progressUpdater = new ProgressUpdater(this);
+    AppServiceCallStateListener phoneListener;
     TouchOverlay controls;
     boolean expanded;
     boolean muted;
@@ -80,12 +81,14 @@ public class Orange_AppopenService extends Service implements SeekBar.OnSeekBarC
         if (telephonyManager != null) {
             // 32 is LISTEN_CALL_STATE. Registered after videoView exists, as the IDLE state is
             // delivered at once.
-            telephonyManager.listen(new AppServiceCallStateListener(this), 32);
+            phoneListener = new AppServiceCallStateListener(this);
+            telephonyManager.listen(phoneListener, 32);
         }
     }
 
     public int onStartCommand(Intent intent, int i, int i2) {
-        // Controls are hidden 20 seconds after each start command.
+        // Controls are hidden 20 seconds after each start command, the latest one only.
+        handler.removeCallbacks(hideRunnable);
         handler.postDelayed(hideRunnable, 20000);
         // Set before setVideoURI so the callback is in place when preparation completes.
         videoView.setOnPreparedListener(new AppServicePreparedListener(this));
@@ -113,6 +116,22 @@ public class Orange_AppopenService extends Service implements SeekBar.OnSeekBarC
     void updateNotification(int i) {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 9, new Intent(this, StartService.class), PendingIntent.FLAG_UPDATE_CURRENT);
         ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(9, new android.support.v7.app.bn(this).a(pendingIntent).a(R.drawable.a4).e("click open popup").a(System.currentTimeMillis()).e(true).a((CharSequence) "open popup video").b((CharSequence) "open popup video").c());
+    }
+
+    public void onDestroy() {
+        // However the service ends, its progress updates, pending hide and call listener end with
+        // it. The close buttons remove the window themselves; otherwise it is removed here.
+        progressHandler.removeCallbacks(progressUpdater);
+        handler.removeCallbacks(hideRunnable);
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        if (telephonyManager != null) {
+            // 0 is LISTEN_NONE: the listener gets no more call states.
+            telephonyManager.listen(phoneListener, 0);
+        }
+        if (floatingView.getParent() != null) {
+            windowManager.removeView(floatingView);
+        }
+        super.onDestroy();
     }
 
     public void createPopupView() {

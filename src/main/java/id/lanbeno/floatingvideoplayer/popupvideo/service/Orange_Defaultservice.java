@@ -80,6 +80,7 @@ public class Orange_Defaultservice extends Service implements SeekBar.OnSeekBarC
     Runnable hideRunnable;
     Handler progressHandler = new Handler();
     private Runnable progressRunnable = new DefaultServiceProgressRunnable(this);
+    DefaultServicePhoneListener phoneListener;
 
     public IBinder onBind(Intent intent) {
         return null;
@@ -108,7 +109,8 @@ public class Orange_Defaultservice extends Service implements SeekBar.OnSeekBarC
         if (telephonyManager != null) {
             // 32 is LISTEN_CALL_STATE. Registered after videoView exists, as the current state is
             // delivered at once.
-            telephonyManager.listen(new DefaultServicePhoneListener(this), 32);
+            phoneListener = new DefaultServicePhoneListener(this);
+            telephonyManager.listen(phoneListener, 32);
         }
     }
 
@@ -116,7 +118,8 @@ public class Orange_Defaultservice extends Service implements SeekBar.OnSeekBarC
         // A relaunch through StartService carries no extras, so mode is null then; both blocks
         // test serviceState 2000 first.
         String mode = intent.getStringExtra("mode");
-        // Controls are hidden 20 seconds after each start command.
+        // Controls are hidden 20 seconds after each start command, the latest one only.
+        handler.removeCallbacks(hideRunnable);
         handler.postDelayed(hideRunnable, 20000);
         // Set before setVideoURI so the callback is in place when preparation completes.
         videoView.setOnPreparedListener(new DefaultServicePreparedListener(this));
@@ -159,6 +162,22 @@ public class Orange_Defaultservice extends Service implements SeekBar.OnSeekBarC
     void updateNotification(int i) {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 8, new Intent(this, StartService.class), PendingIntent.FLAG_UPDATE_CURRENT);
         ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(8, new android.support.v7.app.bn(this).a(pendingIntent).a(R.drawable.a4).e("click open popup").a(System.currentTimeMillis()).e(true).a((CharSequence) "open popup video").b((CharSequence) "open popup video").c());
+    }
+
+    public void onDestroy() {
+        // However the service ends, its progress updates, pending hide and call listener end with
+        // it. The close buttons remove the window themselves; otherwise it is removed here.
+        progressHandler.removeCallbacks(progressRunnable);
+        handler.removeCallbacks(hideRunnable);
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        if (telephonyManager != null) {
+            // 0 is LISTEN_NONE: the listener gets no more call states.
+            telephonyManager.listen(phoneListener, 0);
+        }
+        if (floatingView.getParent() != null) {
+            windowManager.removeView(floatingView);
+        }
+        super.onDestroy();
     }
 
     /**

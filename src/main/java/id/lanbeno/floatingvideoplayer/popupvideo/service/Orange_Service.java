@@ -96,6 +96,7 @@ public class Orange_Service extends Service implements SeekBar.OnSeekBarChangeLi
      */
     private Runnable progressUpdater = new ServiceProgressUpdater(this);
     Runnable hideControlsTask;
+    CallStateListener phoneStateListener;
 
     public IBinder onBind(Intent intent) {
         return null;
@@ -135,7 +136,7 @@ public class Orange_Service extends Service implements SeekBar.OnSeekBarChangeLi
             // foreground notification.
             startForeground( 400, notification );
         }
-        CallStateListener phoneStateListener = new CallStateListener( this );
+        phoneStateListener = new CallStateListener( this );
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService( "phone" );
         if (telephonyManager != null) {
             // 32 is LISTEN_CALL_STATE, so the listener receives only call state changes. Nothing
@@ -148,8 +149,9 @@ public class Orange_Service extends Service implements SeekBar.OnSeekBarChangeLi
         String stringExtra = intent.getStringExtra( "mode" );
         this.mode = stringExtra;
         try {
-            // Controls are hidden 20 seconds after each start command. Any exception is swallowed
-            // so playback setup still runs.
+            // Controls are hidden 20 seconds after each start command, the latest one only. Any
+            // exception is swallowed so playback setup still runs.
+            this.timeoutHandler.removeCallbacks( this.hideControlsTask );
             this.timeoutHandler.postDelayed( this.hideControlsTask, 20000 );
         } catch (Exception exception) {
         }
@@ -216,6 +218,18 @@ public class Orange_Service extends Service implements SeekBar.OnSeekBarChangeLi
     }
 
     public void onDestroy() {
+        // However the service ends, its progress updates, pending hide and call listener end with
+        // it. The close buttons remove the window themselves; otherwise it is removed here.
+        this.progressHandler.removeCallbacks( this.progressUpdater );
+        this.timeoutHandler.removeCallbacks( this.hideControlsTask );
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService( "phone" );
+        if (telephonyManager != null) {
+            // 0 is LISTEN_NONE: the listener gets no more call states.
+            telephonyManager.listen( phoneStateListener, 0 );
+        }
+        if (this.popupView.getParent() != null) {
+            this.windowManager.removeView( this.popupView );
+        }
         super.onDestroy();
     }
 

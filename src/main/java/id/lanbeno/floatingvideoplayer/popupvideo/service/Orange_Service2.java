@@ -90,6 +90,7 @@ public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeL
     WindowManager.LayoutParams layoutParams;
     WindowManager windowManager;
     Runnable hideControlsTask;
+    PhoneCallStateListener phoneStateListener;
     /**
      * A single instance is posted and removed, so removeCallbacks always targets the queued run.
      */
@@ -131,7 +132,7 @@ public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeL
             // Orange_Service.
             startForeground( 500, notification );
         }
-        PhoneCallStateListener phoneStateListener = new PhoneCallStateListener( this );
+        phoneStateListener = new PhoneCallStateListener( this );
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService( Context.TELEPHONY_SERVICE );
         if (telephonyManager != null) {
             // LISTEN_CALL_STATE: only call state changes are delivered. Skipped when no telephony
@@ -143,7 +144,9 @@ public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeL
     public int onStartCommand(Intent intent, int flags, int startId) {
         mode = intent.getStringExtra( "mode" );
         try {
-            // Controls are hidden 20 seconds after every start command. A failed post is ignored.
+            // Controls are hidden 20 seconds after every start command, the latest one only. A
+            // failed post is ignored.
+            timeoutHandler.removeCallbacks( hideControlsTask );
             timeoutHandler.postDelayed( hideControlsTask, 20000 );
         } catch (Exception ignored) {
         }
@@ -208,6 +211,18 @@ public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeL
     }
 
     public void onDestroy() {
+        // However the service ends, its progress updates, pending hide and call listener end with
+        // it. The close buttons remove the window themselves; otherwise it is removed here.
+        this.progressHandler.removeCallbacks( this.progressUpdater );
+        this.timeoutHandler.removeCallbacks( this.hideControlsTask );
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService( Context.TELEPHONY_SERVICE );
+        if (telephonyManager != null) {
+            // LISTEN_NONE: the listener gets no more call states.
+            telephonyManager.listen( phoneStateListener, 0 );
+        }
+        if (this.popupView.getParent() != null) {
+            this.windowManager.removeView( this.popupView );
+        }
         super.onDestroy();
     }
 

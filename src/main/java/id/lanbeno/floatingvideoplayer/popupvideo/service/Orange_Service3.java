@@ -77,6 +77,9 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
     Handler autoHideHandler = new Handler();
     int zoomLevel = 1;
     boolean isPausedByCall = false;
+    // True while a call holds the video paused. isPausedByCall is the full-screen flag (see
+    // ExpandToggleListener).
+    boolean pausedByCall = false;
     private Notification openPopupNotification;
     LinearLayout bottomBar;
     RelativeLayout controlsLayout;
@@ -94,6 +97,7 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
     VodView videoView;
     private Runnable progressRunnable = new SeekBarUpdater(this);
     Runnable autoHideRunnable;
+    OverlayCallStateListener phoneCallStateListener;
 
 
     public IBinder onBind(Intent intent)    {
@@ -179,7 +183,7 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
             this.startForeground(600, fairyNotification);
         }
 
-        OverlayCallStateListener phoneCallStateListener = new OverlayCallStateListener(this);
+        phoneCallStateListener = new OverlayCallStateListener(this);
         TelephonyManager telephonyManager = (TelephonyManager)this.getSystemService("phone");
 
         if (telephonyManager != null)
@@ -192,6 +196,20 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
     }
 
     public void onDestroy()    {
+        // However the service ends, its progress updates, pending auto-hide and call listener end
+        // with it. The close buttons remove the overlay themselves; otherwise it is removed here.
+        progressHandler.removeCallbacks(progressRunnable);
+        autoHideHandler.removeCallbacks(autoHideRunnable);
+        TelephonyManager telephonyManager = (TelephonyManager)this.getSystemService("phone");
+        if (telephonyManager != null)
+        {
+            // PhoneStateListener.LISTEN_NONE: the listener gets no more call states.
+            telephonyManager.listen(phoneCallStateListener, 0);
+        }
+        if (overlayView.getParent() != null)
+        {
+            windowManager.removeView(overlayView);
+        }
         super.onDestroy();
     }
 
@@ -233,8 +251,9 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
 
         try
         {
-            // Hides the controls 20 seconds after each start command, using the runnable created
-            // in initOverlayView.
+            // Hides the controls 20 seconds after the latest start command, using the runnable
+            // created in initOverlayView.
+            autoHideHandler.removeCallbacks(autoHideRunnable);
             autoHideHandler.postDelayed(autoHideRunnable, 20*1000);
         }
         catch (Exception localException) {}

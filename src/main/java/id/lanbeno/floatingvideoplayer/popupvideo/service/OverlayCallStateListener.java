@@ -21,13 +21,19 @@ class OverlayCallStateListener extends PhoneStateListener {
     public void onCallStateChanged(int i, String s) {
         if (i == 1 || i == 2) {
             if (service.videoView != null && service.videoView.isPlaying()) {
+                // pausedByCall records that this pause came from a call, not from the user.
+                service.pausedByCall = true;
                 service.videoView.pause();
                 service.playPauseButton.setBackgroundResource(R.drawable.av);
             }
         } else if (i == 0) {
-            // Returning to idle always starts playback, whether or not a call paused it.
-            service.videoView.start();
-            service.playPauseButton.setBackgroundResource(R.drawable.at);
+            // Returning to idle starts playback only when a call paused it, so a pause by the user
+            // stays.
+            if (service.videoView != null && service.pausedByCall) {
+                service.pausedByCall = false;
+                service.videoView.start();
+                service.playPauseButton.setBackgroundResource(R.drawable.at);
+            }
         }
         super.onCallStateChanged(i, s);
     }

@@ -16,14 +16,21 @@ class PhoneCallStateListener extends PhoneStateListener {
     public void onCallStateChanged(int i, String s) {
         if (i == 1) {
             if (service.videoView != null && service.videoView.isPlaying()) {
+                // isPaused records that this pause came from a call, not from the user.
+                service.isPaused = true;
                 service.videoView.pause();
                 service.scaleMode.setBackgroundResource(R.drawable.av);
             }
         } else if (i == 0) {
-            // Returning to idle always starts playback, whether or not a call paused it.
-            service.videoView.start();
-            service.scaleMode.setBackgroundResource(R.drawable.at);
+            // Returning to idle starts playback only when a call paused it, so a pause by the user
+            // stays.
+            if (service.videoView != null && service.isPaused) {
+                service.isPaused = false;
+                service.videoView.start();
+                service.scaleMode.setBackgroundResource(R.drawable.at);
+            }
         } else if (i == 2 && service.videoView != null && service.videoView.isPlaying()) {
+            service.isPaused = true;
             service.scaleMode.setBackgroundResource(R.drawable.av);
             service.videoView.pause();
         }

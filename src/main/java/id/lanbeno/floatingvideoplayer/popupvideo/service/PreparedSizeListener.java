@@ -44,8 +44,9 @@ class PreparedSizeListener implements MediaPlayer.OnPreparedListener{
 				orange_service.windowManager.updateViewLayout(orange_service.popupView, orange_service.layoutParams);
 			}
 		}
-		// Every new prepare resets to full volume with icon bn.
+		// Every new prepare resets to full volume with icon bn, and the mute flag with them.
 		orange_service.forwardButton.setBackgroundResource(R.drawable.bn);
-		mp.setVolume(100, 100);
+		mp.setVolume(1, 1);
+		orange_service.isFullscreen=false;
 	}
 }

@@ -22,7 +22,7 @@ class ReplayVolumeToggleListener implements MediaPlayer.OnPreparedListener{
 		// Two prepares in a row cancel each other out.
 		if(clickListener.orange_service2.isFullscreen)
 		{	
-			mp.setVolume(100, 100);
+			mp.setVolume(1, 1);
 			clickListener.orange_service2.forwardButton.setBackgroundResource(R.drawable.bn);
 			clickListener.orange_service2.isFullscreen=false;
 		}

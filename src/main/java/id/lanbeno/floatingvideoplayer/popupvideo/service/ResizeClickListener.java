@@ -50,8 +50,8 @@ class ResizeClickListener implements View.OnClickListener{
 		{
 			orange_service.isDragging=true;
 			orange_service.playerHelper.show();
-			// Screen height is passed first and screen width second.
-			orange_service.videoView.setSurfaceSize(orange_service.screenHeight, orange_service.screenWidth);
+			// The surface takes the expanded window's shape: the screen width and height.
+			orange_service.videoView.setSurfaceSize(orange_service.screenWidth, orange_service.screenHeight);
 			// Leaves 20 dp of the screen height uncovered. Example: if screenHeight is 1920 and
 			// dpToPx(20) is 60, the height is 1860.
 			orange_service.layoutParams.height = orange_service.screenHeight-orange_service.dpToPx(20);

@@ -38,7 +38,7 @@ class ResizeToggleListener implements View.OnClickListener {
         } else {
             service.isDragging = true;
             service.playerHelper.show();
-            service.videoView.setSurfaceSize(service.screenWidth, service.screenHeight);
+            service.videoView.setSurfaceSize(service.screenHeight, service.screenWidth);
 
             // Height comes from screenWidth and width from screenHeight, giving the transposed
             // screen size. For example, a 1080x1920 screen with dpToPx(20) = 60 gives a window

@@ -16,7 +16,7 @@ class ToggleMuteOnPrepared implements MediaPlayer.OnPreparedListener {
 
     public void onPrepared(MediaPlayer mediaplayer) {
         if (owner.service.isPlaybackActive) {
-            mediaplayer.setVolume(100.0f, 100.0f);
+            mediaplayer.setVolume(1.0f, 1.0f);
             owner.service.prevButton.setBackgroundResource(R.drawable.bn);
             owner.service.isPlaybackActive = false;
             return;

@@ -36,7 +36,9 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
             service.windowManager.updateViewLayout(service.popupView, service.layoutParams);
         }
         service.forwardButton.setBackgroundResource(R.drawable.bn);
-        mediaplayer.setVolume(100F, 100F);
+        mediaplayer.setVolume(1F, 1F);
+        // isFullscreen is the mute flag of ReplayVolumeToggleListener.
+        service.isFullscreen = false;
     }
 
     final Orange_Service2 service;

@@ -31,7 +31,9 @@ class VideoPreparedSizer implements MediaPlayer.OnPreparedListener {
             service.windowManager.updateViewLayout(service.overlayView, service.layoutParams);
         }
         service.prevButton.setBackgroundResource(R.drawable.bn);
-        mediaplayer.setVolume(100.0f, 100.0f);
+        mediaplayer.setVolume(1.0f, 1.0f);
+        // isPlaybackActive is the mute flag of ToggleMuteOnPrepared.
+        service.isPlaybackActive = false;
     }
 
     VideoPreparedSizer(Orange_Service3 orange_service3) {
