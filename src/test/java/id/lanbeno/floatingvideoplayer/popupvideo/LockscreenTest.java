@@ -1,6 +1,7 @@
 package id.lanbeno.floatingvideoplayer.popupvideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import id.lanbeno.floatingvideoplayer.popupvideo.lockscreen.lockscreen;
 import id.lanbeno.floatingvideoplayer.popupvideo.player.MainActivity;
 import id.lanbeno.floatingvideoplayer.popupvideo.setting.SettingsManager;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * J6, lock-screen playback: the screen going off while the player plays opens the lock-screen player; close ends it,
@@ -46,7 +49,7 @@ public class LockscreenTest {
    // later call leaves it alone. A playback error closes the lock-screen player.
    @Test
    public void screenOffPlaysOnLockscreen() {
-      lockscreen screen = screenOff();
+      lockscreen screen = screenOff().get();
       MediaPlayer audio = lockscreen.player;
       assertTrue(audio.isPlaying());
       assertEquals(5000, audio.getCurrentPosition(), 500);
@@ -58,7 +61,7 @@ public class LockscreenTest {
       shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
       shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
 
-      screen = screenOff();
+      screen = screenOff().get();
       shadowOf(lockscreen.player).invokeErrorListener(1, 0);
       assertTrue(screen.isFinishing());
    }
@@ -84,8 +87,36 @@ public class LockscreenTest {
       assertNull(shadowOf(app).getNextStartedActivity());
    }
 
+   // J6 rules: a call's end resumes only what the call paused. Back to the video, then the screen goes off again: the
+   // new lock-screen player releases the old one, and a call pauses through the screen that shows, not the closed one.
+   // A video that cannot be opened closes the lock-screen player.
+   @Test
+   public void callsAndLaterSessionsActOnTheShownPlayer() {
+      ActivityController<lockscreen> first = screenOff();
+      TelephonyManager phone = app.getSystemService(TelephonyManager.class);
+      first.get().findViewById(R.id.d6).performClick();
+      shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+      shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+      assertFalse(lockscreen.player.isPlaying());
+      first.get().findViewById(R.id.d6).performClick();
+      first.get().findViewById(R.id.d9).performClick();
+      first.pause().stop().destroy();
+      MediaPlayer old = lockscreen.player;
+
+      lockscreen second = screenOff().get();
+      assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
+      shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+      assertFalse(lockscreen.player.isPlaying());
+      assertEquals(R.drawable.ak, shadowOf(second.findViewById(R.id.d6).getBackground()).getCreatedFromResId());
+      shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+      assertTrue(lockscreen.player.isPlaying());
+
+      ShadowMediaPlayer.addException(DataSource.toDataSource(PlayerTest.FIRST), new IOException("corrupt"));
+      assertTrue(screenOff().get().isFinishing());
+   }
+
    // The first video plays, +5 s, then the screen goes off; the lock-screen player is built from the started intent.
-   private lockscreen screenOff() {
+   private ActivityController<lockscreen> screenOff() {
       ActivityController<MainActivity> player = PlayerTest.play(0);
       player.get().findViewById(R.id.e2).performClick();
       shadowOf(app.getSystemService(PowerManager.class)).setIsInteractive(false);
@@ -93,6 +124,6 @@ public class LockscreenTest {
       assertTrue(player.get().isFinishing());
       Intent started = shadowOf(app).getNextStartedActivity();
       assertEquals(lockscreen.class.getName(), started.getComponent().getClassName());
-      return Robolectric.buildActivity(lockscreen.class, started).setup().get();
+      return Robolectric.buildActivity(lockscreen.class, started).setup();
    }
 }

@@ -9,6 +9,9 @@ class CallStateListener extends PhoneStateListener
 {
 
 	final lockscreen activity;
+	// Set when a call pauses the player, so the call's end resumes only what the call paused.
+	// The activity's pausedByCall cannot serve, as its onResume clears it.
+	boolean callPaused;
 
 	CallStateListener(lockscreen lockscreen1)
 	{
@@ -18,16 +21,18 @@ class CallStateListener extends PhoneStateListener
 	@Override
 	public void onCallStateChanged(int state, String incomingNumber) {
 		// Ringing and off-hook pause only a player that is playing, and set pausedByCall. Idle
-		// restarts any non-null player, even one the user had paused.
+		// restarts the player only when a call paused it.
 		if (state == TelephonyManager.CALL_STATE_RINGING) {
 			if (lockscreen.player != null && lockscreen.player.isPlaying()) {
+				callPaused = true;
 				activity.pausedByCall = true;
 				lockscreen.player.pause();
 				activity.playPauseButton
 						.setBackgroundResource(R.drawable.ak);
 			}
 		} else if (state == TelephonyManager.CALL_STATE_IDLE) {
-			if (lockscreen.player != null) {
+			if (lockscreen.player != null && callPaused) {
+				callPaused = false;
 				lockscreen.player.start();
 				activity.playPauseButton
 						.setBackgroundResource(R.drawable.aj);
@@ -35,6 +40,7 @@ class CallStateListener extends PhoneStateListener
 		} else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
 			// Unlike the ringing branch, off-hook leaves the button background unchanged.
 			if (lockscreen.player != null && lockscreen.player.isPlaying()) {
+				callPaused = true;
 				activity.pausedByCall = true;
 				lockscreen.player.pause();
 			}

@@ -43,6 +43,7 @@ public class lockscreen extends Activity implements MediaPlayer.OnErrorListener 
 	public static int position;
 	private boolean fromForeground = false;
 	boolean pausedByCall = false;
+	PhoneStateListener callListener;
 	public static int retryCount = 0;
 
 	int savedSetting = 0;
@@ -86,7 +87,7 @@ public class lockscreen extends Activity implements MediaPlayer.OnErrorListener 
 
 		// Register call state listener
 		try {
-			PhoneStateListener callListener = new CallStateListener(this);
+			callListener = new CallStateListener(this);
 			TelephonyManager manager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 			if (manager != null) {
 				manager.listen(callListener, PhoneStateListener.LISTEN_CALL_STATE);
@@ -119,8 +120,16 @@ public class lockscreen extends Activity implements MediaPlayer.OnErrorListener 
 		thumbnailView.setImageBitmap(frame);
 
 		// Seeks to where MainActivity's view had reached, so playback continues instead of
-		// restarting from zero.
+		// restarting from zero. The player of an earlier session, which MainActivity has read, is
+		// released; a video that cannot be opened closes the screen, as a playback error does.
+		if (player != null) {
+			player.release();
+		}
 		player = MediaPlayer.create(this, Uri.parse(videoPath));
+		if (player == null) {
+			finish();
+			return;
+		}
 		player.setLooping(false);
 		player.seekTo(MainActivity.videoView.getCurrentPosition());
 		player.start();
@@ -135,6 +144,8 @@ public class lockscreen extends Activity implements MediaPlayer.OnErrorListener 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// The call listener acts on this screen's button, so it ends with the screen.
+		((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(callListener, PhoneStateListener.LISTEN_NONE);
 	}
 
 	@Override

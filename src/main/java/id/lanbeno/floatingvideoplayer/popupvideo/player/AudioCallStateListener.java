@@ -5,6 +5,8 @@ import android.telephony.PhoneStateListener;
 class AudioCallStateListener extends PhoneStateListener {
 
     final PlayAudio audio;
+    // Set when a call pauses the player, so the call's end resumes only what the call paused.
+    boolean callPaused;
 
     AudioCallStateListener(PlayAudio audio) {
         this.audio = audio;
@@ -18,20 +20,21 @@ class AudioCallStateListener extends PhoneStateListener {
         {
             if (PlayAudio.player != null) {
                 if (PlayAudio.player.isPlaying()) {
+                    callPaused = true;
                     PlayAudio.player.pause();
                 }
             }
         } else if (state == 0) //call is over
         {
-            // When a call ends, playback starts whenever a player exists, even if no call paused
-            // it.
-            if (PlayAudio.player != null) {
+            if (PlayAudio.player != null && callPaused) {
+                callPaused = false;
                 PlayAudio.player.start();
             }
         } else if (state == 2) //call is received
         {
             if (PlayAudio.player != null) {
                 if (PlayAudio.player.isPlaying()) {
+                    callPaused = true;
                     PlayAudio.player.pause();
                 }
             }

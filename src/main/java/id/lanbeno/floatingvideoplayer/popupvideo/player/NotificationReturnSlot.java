@@ -131,21 +131,21 @@ public class NotificationReturnSlot  extends Activity {
           		  }
           		  else if(currentIndex<VideoGridAdapter.items.size()-1)
           		  {
-          			  // The old player is reset before it is replaced below.
-          			  PlayAudio.player.reset();
+          			  // The old player is released before it is replaced below.
+          			  PlayAudio.player.release();
           			  try
           			  {
           				  currentUrl = ((VideoItem) VideoGridAdapter.items.get(currentIndex+1)).path;
           				  currentIndex++;
           				  // If no micro thumbnail can be made for the next path, one more item is
-          				  // skipped.
-          				  if(ThumbnailUtils.createVideoThumbnail(currentUrl, MediaStore.Video.Thumbnails.MICRO_KIND)==null)
+          				  // skipped, when there is one.
+          				  if(ThumbnailUtils.createVideoThumbnail(currentUrl, MediaStore.Video.Thumbnails.MICRO_KIND)==null && currentIndex<VideoGridAdapter.items.size()-1)
           				  {
           					  currentUrl = ((VideoItem) VideoGridAdapter.items.get(currentIndex+1)).path;
           					  currentIndex++;
           				  }
-          				  // Reuses the builder and views left by an earlier rebuild; any exception
-          				  // here or below is swallowed and leaves the reset player in place.
+          				  // Reuses the builder and views left by an earlier rebuild; on any exception
+          				  // here or below the released player is forgotten and the notification ends.
           				  NotificationHelper.remoteViews.setTextViewText(R.id.d0, new File(currentUrl).getName());
           				  NotificationHelper.setClickIntents(NotificationHelper.remoteViews);
           				  NotificationHelper.builder.a(NotificationHelper.remoteViews);
@@ -157,6 +157,9 @@ public class NotificationReturnSlot  extends Activity {
           			  }
           			  catch(Exception e)
           			  {
+          				  PlayAudio.player = null;
+          				  popup.cancelNotification();
+          				  stopService(new Intent(NotificationReturnSlot.this, PlayAudio.class));
           			  }
           		  }
             }

@@ -20,6 +20,7 @@ import android.util.Log;
 	private static final String TAG = null;
 	public static MediaPlayer player;
 	NotificationHelper helper;
+	AudioCallStateListener callListen;
 	
 	@Override
 	public void onCreate()
@@ -28,7 +29,7 @@ import android.util.Log;
 		try{
 			// Registers a call-state listener; any failure here is ignored and playback still
 			// starts.
-			AudioCallStateListener callListen = new AudioCallStateListener(this);
+			callListen = new AudioCallStateListener(this);
 			TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
 			if (telephonyManager != null)
 			{
@@ -50,18 +51,21 @@ import android.util.Log;
 	public void onDestroy() 
 	{
 	  Log.e("destroy call yes","yes");  
+	  // The call listener ends with the service.
+	  ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(callListen, PhoneStateListener.LISTEN_NONE);
       super.onDestroy();
 
 }
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId)
 	{
-		// Every branch creates a looping player for MainActivity.videoUrl. Stage 50 also resets
-		// the old player first and moves stage to 70, so that path runs once.
+		// Every branch releases the player of an earlier start and creates a looping player for
+		// MainActivity.videoUrl. Stage 50 also moves stage to 70, so that path runs once.
 		if(MainActivity.closedByBack)
 		{
 			try
 			{
+				if(player!=null) player.release();
 				player = MediaPlayer.create(this, Uri.parse(MainActivity.videoUrl));
 				player.setLooping(true);
 			}
@@ -74,7 +78,7 @@ import android.util.Log;
 			try
 			{
 				NotificationReturnSlot.stage=70;
-				player.reset();
+				if(player!=null) player.release();
 				player = MediaPlayer.create(this, Uri.parse(MainActivity.videoUrl));
 				player.setLooping(true);
 			}
@@ -84,6 +88,7 @@ import android.util.Log;
 		{
 			try
 			{
+				if(player!=null) player.release();
 				player = MediaPlayer.create(this, Uri.parse(MainActivity.videoUrl));
 				player.setLooping(true);
 			}

@@ -48,6 +48,7 @@ public class playmp3 extends Service{
 	        Intent dialogIntent = new Intent(playmp3.this, MainActivity.class);
 	        dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	        startActivity(dialogIntent);
+	        mediaPlayer.release();
 	        stopSelf();
 	    }
 	   
@@ -57,6 +58,8 @@ public class playmp3 extends Service{
 	    private void pausePlayback() {
 			if (mediaPlayer.isPlaying()) {
 				mediaPlayer.pause();
+			} else {
+				mediaPlayer.start();
 			}
 		}
 	    private void stopPlayback(){
@@ -80,19 +83,20 @@ public class playmp3 extends Service{
 	    }
 	    public void bindClickActions(RemoteViews remoteViews) {
 	        //Bind click events with Pending intent
-	        remoteViews.setOnClickPendingIntent(R.id.d1, PendingIntent.getService(getApplicationContext(), 0,   new Intent(actionStop), PendingIntent.FLAG_UPDATE_CURRENT));
-	        remoteViews.setOnClickPendingIntent(R.id.d3, PendingIntent.getService(getApplicationContext(), 1,   new Intent(actionNext), PendingIntent.FLAG_UPDATE_CURRENT));
-	        remoteViews.setOnClickPendingIntent(R.id.cj, PendingIntent.getService(getApplicationContext(), 2,   new Intent(actionOpenVideo), PendingIntent.FLAG_UPDATE_CURRENT));
+	        remoteViews.setOnClickPendingIntent(R.id.d1, PendingIntent.getService(getApplicationContext(), 0,   new Intent(actionStop, null, this, playmp3.class), PendingIntent.FLAG_UPDATE_CURRENT));
+	        remoteViews.setOnClickPendingIntent(R.id.d3, PendingIntent.getService(getApplicationContext(), 1,   new Intent(actionNext, null, this, playmp3.class), PendingIntent.FLAG_UPDATE_CURRENT));
+	        remoteViews.setOnClickPendingIntent(R.id.cj, PendingIntent.getService(getApplicationContext(), 2,   new Intent(actionOpenVideo, null, this, playmp3.class), PendingIntent.FLAG_UPDATE_CURRENT));
 	        // Shares request code 0 with actionStop; the two PendingIntents stay distinct only
 	        // because their actions differ.
-	        remoteViews.setOnClickPendingIntent(R.id.d2, PendingIntent.getService(getApplicationContext(), 0,   new Intent(actionPlay), PendingIntent.FLAG_UPDATE_CURRENT));
+	        remoteViews.setOnClickPendingIntent(R.id.d2, PendingIntent.getService(getApplicationContext(), 0,   new Intent(actionPlay, null, this, playmp3.class), PendingIntent.FLAG_UPDATE_CURRENT));
 	    }
 	   
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		// Runs on every start, including taps from the notification buttons, so the player is
-		// re-created and restarted before the action below is read.
+		// Runs on every start, including taps from the notification buttons. Only a start without a
+		// player creates and starts one; the action below acts on that same player.
 		showForegroundNotification();
+		if (mediaPlayer == null) {
 		// closedByBack picks the source: true uses MainActivity.videoUrl, false uses
 		// NavigationActivity.currentFolder.
 		if (MainActivity.closedByBack) {
@@ -125,12 +129,17 @@ public class playmp3 extends Service{
 				} catch (Exception erui) {
 
 				}
+		}
+		if (mediaPlayer == null) {
+			// The source could not be opened: the service stops instead of acting on no player.
+			stopSelf();
+			return START_NOT_STICKY;
+		}
 
 		if(intent != null){
 			String action = intent.getAction();
 			if(!TextUtils.isEmpty(action)){
-				// actionPlay only pauses, and only when playing; nothing here resumes a paused
-				// player.
+				// actionPlay pauses a playing player and resumes a paused one.
 				if(action.equals(actionPlay)){
 					pausePlayback();
 				}else if(action.equals(actionNext)){
