@@ -580,10 +580,12 @@ public class MainActivity extends Activity implements
 			Log.i("inside back press=", "yes");
 			try {
 				closedByBack = true;
-				// Stops and releases the background player, its notification and its service
-				// before the folder's video is reloaded.
-				PlayAudio.player.stop();
-				PlayAudio.player.release();
+				// Stops and releases the background player, if one is left, its notification and
+				// its service before the folder's video is reloaded.
+				if (PlayAudio.player != null) {
+					PlayAudio.player.stop();
+					PlayAudio.player.release();
+				}
 				PlayAudio.player = null;
 				audioService.cancelNotification();
 				stopService(new Intent(MainActivity.this, PlayAudio.class));
