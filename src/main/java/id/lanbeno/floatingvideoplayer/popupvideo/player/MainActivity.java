@@ -96,8 +96,8 @@ public class MainActivity extends Activity implements
 	int zoomMode = 1;
 	private Handler uiHandler = new Handler();
 	int controlsTimeout;
-	Button backgroundButton;
-	Button fullscreenButton;
+	Button popupButton;
+	Button shuffleButton;
 	public static String audioUrl;
 	public static boolean inBackground = false;
 	public int gesturePosition = 0;
@@ -108,9 +108,9 @@ public class MainActivity extends Activity implements
 	FrameLayout videoFrame;
 	LinearLayout toolbar;
 	public static boolean closedByBack = false;
-	Button rewindButton;
-	Button forwardButton;
-	Button previousButton;
+	Button seekForwardButton;
+	Button rotateButton;
+	Button seekBackButton;
 
 	TextView positionText;
 	TextView durationText;
@@ -239,10 +239,10 @@ public class MainActivity extends Activity implements
 		toolbar = (LinearLayout) findViewById(R.id.ea);
 		playPauseButton = (Button) findViewById(R.id.dm);
 		seekBar = (SeekBar) findViewById(R.id.de);
-		forwardButton = (Button) findViewById(R.id.e3);
-		rewindButton = (Button) findViewById(R.id.e2);
-		previousButton = (Button) findViewById(R.id.e1);
-		backgroundButton = (Button) findViewById(R.id.dl);
+		rotateButton = (Button) findViewById(R.id.e3);
+		seekForwardButton = (Button) findViewById(R.id.e2);
+		seekBackButton = (Button) findViewById(R.id.e1);
+		popupButton = (Button) findViewById(R.id.dl);
 		positionText = (TextView) findViewById(R.id.dd);
 		durationText = (TextView) findViewById(R.id.df);
 		timeFormatter = new TimeUtils();
@@ -264,7 +264,7 @@ public class MainActivity extends Activity implements
 		gestureDetector = new GestureDetector(this,
 				new ScrollGestureListener(this));
 
-		fullscreenButton = (Button) findViewById(R.id.dz);
+		shuffleButton = (Button) findViewById(R.id.dz);
 		long duration = videoView.getDuration();
 		long position = videoView.getCurrentPosition();
 		durationText.setText(timeFormatter.formatTime(duration));
@@ -293,10 +293,10 @@ public class MainActivity extends Activity implements
 		} catch (Exception e) {
 			e.toString();
 		}
-		rewindButton.setOnClickListener(new SeekForwardClickListener(this));
-		previousButton.setOnClickListener(new SeekBackClickListener(this));
+		seekForwardButton.setOnClickListener(new SeekForwardClickListener(this));
+		seekBackButton.setOnClickListener(new SeekBackClickListener(this));
 		playPauseButton.setOnClickListener(new PlayPauseClickListener(this));
-		forwardButton.setOnClickListener(new OrientationClickListener(this));
+		rotateButton.setOnClickListener(new OrientationClickListener(this));
 		try {
 			videoUrl = NavigationActivity.currentFolder;
 			currentIndex = VideoGridAdapter.selectedIndex;
@@ -326,9 +326,9 @@ public class MainActivity extends Activity implements
 
 		videoView.setOnPreparedListener(new VideoSizeListener(this));
 
-		backgroundButton.setOnClickListener(new PopupLaunchClickListener(this));
+		popupButton.setOnClickListener(new PopupLaunchClickListener(this));
 
-		fullscreenButton.setOnClickListener(new ToggleClickListener(this));
+		shuffleButton.setOnClickListener(new ToggleClickListener(this));
 
 		videoView.setOnErrorListener(new ErrorFallbackListener(this));
 		videoView.setOnCompletionListener(new CompletionListener(this));

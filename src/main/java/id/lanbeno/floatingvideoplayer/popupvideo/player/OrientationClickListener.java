@@ -19,13 +19,13 @@ class OrientationClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.bindTouchGesture(activity.forwardButton);
+        activity.bindTouchGesture(activity.rotateButton);
         if (activity.configChanging) {
-            activity.forwardButton.setBackgroundResource(R.drawable.b1);
+            activity.rotateButton.setBackgroundResource(R.drawable.b1);
             activity.configChanging = false;
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
-            activity.forwardButton.setBackgroundResource(R.drawable.b1);
+            activity.rotateButton.setBackgroundResource(R.drawable.b1);
             activity.configChanging = true;
 
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

@@ -26,7 +26,7 @@ class PopupLaunchClickListener implements View.OnClickListener {
     public void onClick(View paramAnonymousView) {
         // The background image is changed only while not rotating.
         if(!activity.isRotating)
-            activity.backgroundButton.setBackgroundResource(R.drawable.az);
+            activity.popupButton.setBackgroundResource(R.drawable.az);
         // Multi-popup mode: mode counts popups started here, capped at 3. The flags enabled,
         // isFullscreen and adShown are checked in that order, and the first true one picks the
         // service.

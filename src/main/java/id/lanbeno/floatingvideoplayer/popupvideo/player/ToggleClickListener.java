@@ -19,13 +19,13 @@ class ToggleClickListener implements View.OnClickListener {
         if (activity.shuffleEnabled) {
             activity.shuffleEnabled = false;
             MainActivity.closedByBack = false;
-            activity.fullscreenButton.setBackgroundResource(
+            activity.shuffleButton.setBackgroundResource(
                 R.drawable.b9);
         } else {
 
             activity.shuffleEnabled = true;
             MainActivity.closedByBack = true;
-            activity.fullscreenButton.setBackgroundResource(
+            activity.shuffleButton.setBackgroundResource(
                 R.drawable.bj);
         }
     }
