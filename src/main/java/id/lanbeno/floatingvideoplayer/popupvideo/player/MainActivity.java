@@ -497,12 +497,12 @@ public class MainActivity extends Activity implements
 
 	}
 
-	void bindVolumeGesture(final View view) {
-		view.setOnTouchListener(new SecondHighlightTouchListener(this));
+	void bindSeekBackHighlight(final View view) {
+		view.setOnTouchListener(new SeekBackHighlightTouchListener(this));
 	}
 
-	void bindBrightnessGesture(final View view) {
-		view.setOnTouchListener(new HighlightTouchListener(this));
+	void bindSeekForwardHighlight(final View view) {
+		view.setOnTouchListener(new SeekForwardHighlightTouchListener(this));
 
 	}
 
@@ -522,8 +522,8 @@ public class MainActivity extends Activity implements
 		super.onResume();
 	}
 
-	final void bindTouchGesture(View view) {
-		view.setOnTouchListener(new ThirdHighlightTouchListener(this));
+	final void bindRotateHighlight(View view) {
+		view.setOnTouchListener(new RotateHighlightTouchListener(this));
 	}
 
 	// Resets the gesture start values and hides the volume/brightness indicator

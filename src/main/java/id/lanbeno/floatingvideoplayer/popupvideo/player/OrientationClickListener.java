@@ -19,7 +19,7 @@ class OrientationClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.bindTouchGesture(activity.rotateButton);
+        activity.bindRotateHighlight(activity.rotateButton);
         if (activity.configChanging) {
             activity.rotateButton.setBackgroundResource(R.drawable.b1);
             activity.configChanging = false;

@@ -19,7 +19,7 @@ class SeekBackClickListener implements View.OnClickListener {
         int currentPosition = MainActivity.videoView.getCurrentPosition();
         if ((currentPosition - activity.animDelayMs) >= 0) {
             MainActivity.videoView.seekTo(currentPosition - activity.animDelayMs);
-            activity.bindVolumeGesture(activity.seekBackButton);
+            activity.bindSeekBackHighlight(activity.seekBackButton);
             activity.retryCount = 3;
         } else {
             MainActivity.videoView.seekTo(0);

@@ -18,7 +18,7 @@ class SeekForwardClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int currentPosition = MainActivity.videoView.getCurrentPosition();
         if (currentPosition + activity.hintDelayMs <= MainActivity.videoView.getDuration()) {
-            activity.bindBrightnessGesture(activity.seekForwardButton);
+            activity.bindSeekForwardHighlight(activity.seekForwardButton);
             activity.controlsTimeout = 2;
             MainActivity.videoView.seekTo(currentPosition + activity.hintDelayMs);
         } else {

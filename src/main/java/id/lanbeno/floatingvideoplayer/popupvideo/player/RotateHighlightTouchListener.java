@@ -5,10 +5,10 @@ import android.view.View;
 
 import id.lanbeno.floatingvideoplayer.popupvideo.R;
 
-class ThirdHighlightTouchListener implements View.OnTouchListener {
+class RotateHighlightTouchListener implements View.OnTouchListener {
     final MainActivity activity;
 
-    ThirdHighlightTouchListener(MainActivity activity) {
+    RotateHighlightTouchListener(MainActivity activity) {
         this.activity = activity;
     }
 
