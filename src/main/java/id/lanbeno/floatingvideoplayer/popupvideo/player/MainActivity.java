@@ -328,7 +328,7 @@ public class MainActivity extends Activity implements
 
 		popupButton.setOnClickListener(new PopupLaunchClickListener(this));
 
-		shuffleButton.setOnClickListener(new ToggleClickListener(this));
+		shuffleButton.setOnClickListener(new ShuffleClickListener(this));
 
 		videoView.setOnErrorListener(new ErrorFallbackListener(this));
 		videoView.setOnCompletionListener(new CompletionListener(this));

@@ -4,10 +4,10 @@ import android.view.View;
 
 import id.lanbeno.floatingvideoplayer.popupvideo.R;
 
-class ToggleClickListener implements View.OnClickListener {
+class ShuffleClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    ToggleClickListener(MainActivity activity) {
+    ShuffleClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
