@@ -65,7 +65,7 @@ public class MainActivity extends Activity implements
 	Handler handler = new Handler();
 	int trackingOffset = 10 * 1000;
 	TimeUtils timeFormatter;
-	TouchOverlay controlsHelper;
+	LandscapeOverlay landscapeOverlay;
 	boolean isRotating = false;
 	String selectedVideo;
 	String lastVideo;
@@ -228,7 +228,7 @@ public class MainActivity extends Activity implements
 
 		setContentView(R.layout.ak);
 
-		controlsHelper = new TouchOverlay(this);
+		landscapeOverlay = new LandscapeOverlay(this);
 		settings = SettingsManager.getInstance(this);
 		videoLayoutParams = (FrameLayout.LayoutParams) findViewById(
 				R.id.e5).getLayoutParams();

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import id.lanbeno.floatingvideoplayer.popupvideo.R;
 import id.lanbeno.floatingvideoplayer.popupvideo.player.TimeUtils;
-import id.lanbeno.floatingvideoplayer.popupvideo.player.TouchOverlay;
+import id.lanbeno.floatingvideoplayer.popupvideo.player.LandscapeOverlay;
 import id.lanbeno.floatingvideoplayer.popupvideo.player.VodView;
 
 /**
@@ -41,7 +41,7 @@ public class Orange_AppopenService extends Service implements SeekBar.OnSeekBarC
     Handler progressHandler = new Handler();
     private Runnable progressUpdater = new ProgressUpdater(this);
     AppServiceCallStateListener phoneListener;
-    TouchOverlay controls;
+    LandscapeOverlay controls;
     boolean expanded;
     boolean muted;
     boolean pausedByCall;
@@ -71,7 +71,7 @@ public class Orange_AppopenService extends Service implements SeekBar.OnSeekBarC
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         screenWidth = windowManager.getDefaultDisplay().getWidth();
         screenHeight = windowManager.getDefaultDisplay().getHeight();
-        controls = new TouchOverlay(this);
+        controls = new LandscapeOverlay(this);
         // Wrap-content TYPE_PHONE overlay; 8 is FLAG_NOT_FOCUSABLE and -3 PixelFormat.TRANSLUCENT.
         layoutParams = new WindowManager.LayoutParams(-2, -2, WindowManager.LayoutParams.TYPE_PHONE, 8, -3);
         layoutParams.gravity = Gravity.LEFT | Gravity.TOP;

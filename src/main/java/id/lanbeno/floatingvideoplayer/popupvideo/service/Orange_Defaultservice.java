@@ -26,7 +26,7 @@ import id.lanbeno.floatingvideoplayer.popupvideo.R;
 import id.lanbeno.floatingvideoplayer.popupvideo.VideoGridAdapter;
 import id.lanbeno.floatingvideoplayer.popupvideo.player.MainActivity;
 import id.lanbeno.floatingvideoplayer.popupvideo.player.TimeUtils;
-import id.lanbeno.floatingvideoplayer.popupvideo.player.TouchOverlay;
+import id.lanbeno.floatingvideoplayer.popupvideo.player.LandscapeOverlay;
 import id.lanbeno.floatingvideoplayer.popupvideo.player.VodView;
 
 /**
@@ -61,7 +61,7 @@ public class Orange_Defaultservice extends Service implements SeekBar.OnSeekBarC
     Button resizeButton;
     TextView positionView;
     TextView durationView;
-    TouchOverlay controls;
+    LandscapeOverlay controls;
     TimeUtils timeFormatter;
     GestureDetector gestureDetector;
     ScaleGestureDetector scaleDetector;
@@ -92,7 +92,7 @@ public class Orange_Defaultservice extends Service implements SeekBar.OnSeekBarC
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         screenWidth = windowManager.getDefaultDisplay().getWidth();
         screenHeight = windowManager.getDefaultDisplay().getHeight();
-        controls = new TouchOverlay(this);
+        controls = new LandscapeOverlay(this);
         // Wrap-content TYPE_PHONE overlay; 8 is FLAG_NOT_FOCUSABLE and -3 PixelFormat.TRANSLUCENT.
         layoutParams = new WindowManager.LayoutParams(-2, -2, WindowManager.LayoutParams.TYPE_PHONE, 8, -3);
         // With LEFT|TOP gravity, layoutParams.x and y are offsets from the top-left corner.

@@ -31,7 +31,7 @@ import id.lanbeno.floatingvideoplayer.popupvideo.R;
 import id.lanbeno.floatingvideoplayer.popupvideo.VideoGridAdapter;
 import id.lanbeno.floatingvideoplayer.popupvideo.player.MainActivity;
 import id.lanbeno.floatingvideoplayer.popupvideo.player.TimeUtils;
-import id.lanbeno.floatingvideoplayer.popupvideo.player.TouchOverlay;
+import id.lanbeno.floatingvideoplayer.popupvideo.player.LandscapeOverlay;
 import id.lanbeno.floatingvideoplayer.popupvideo.player.VodView;
 
 /**
@@ -59,7 +59,7 @@ public class Orange_Service extends Service implements SeekBar.OnSeekBarChangeLi
     Button minimizeButton;
     Button sizeButton;
     Button previousButton;
-    TouchOverlay playerHelper;
+    LandscapeOverlay playerHelper;
     int screenWidth;
     int screenHeight;
     SeekBar progressBar;
@@ -111,7 +111,7 @@ public class Orange_Service extends Service implements SeekBar.OnSeekBarChangeLi
         screenWidth = defaultDisplay.getWidth();
         //noinspection deprecation
         screenHeight = windowManager2.getDefaultDisplay().getHeight();
-        playerHelper = new TouchOverlay(this);
+        playerHelper = new LandscapeOverlay(this);
         // The window wraps its content and uses the TYPE_PHONE overlay type. Flag 8 is
         // FLAG_NOT_FOCUSABLE, so key input stays with the app underneath. -3 is
         // PixelFormat.TRANSLUCENT.

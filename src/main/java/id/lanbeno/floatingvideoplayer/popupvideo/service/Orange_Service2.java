@@ -31,7 +31,7 @@ import id.lanbeno.floatingvideoplayer.popupvideo.R;
 import id.lanbeno.floatingvideoplayer.popupvideo.VideoGridAdapter;
 import id.lanbeno.floatingvideoplayer.popupvideo.player.MainActivity;
 import id.lanbeno.floatingvideoplayer.popupvideo.player.TimeUtils;
-import id.lanbeno.floatingvideoplayer.popupvideo.player.TouchOverlay;
+import id.lanbeno.floatingvideoplayer.popupvideo.player.LandscapeOverlay;
 import id.lanbeno.floatingvideoplayer.popupvideo.player.VodView;
 
 /**
@@ -55,7 +55,7 @@ public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeL
     Button playButton;
     Button sizeButton;
     Button previousButton;
-    TouchOverlay playerHelper;
+    LandscapeOverlay playerHelper;
     int popupLeft;
     int screenWidth;
     int screenHeight;
@@ -109,7 +109,7 @@ public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeL
         screenWidth = defaultDisplay.getWidth();
         //noinspection deprecation
         screenHeight = windowManager2.getDefaultDisplay().getHeight();
-        playerHelper = new TouchOverlay( this );
+        playerHelper = new LandscapeOverlay( this );
         // The window wraps its content as a TYPE_PHONE overlay. Flag 8 is FLAG_NOT_FOCUSABLE,
         // leaving input focus with the app below. -3 is PixelFormat.TRANSLUCENT.
         layoutParams = new WindowManager.LayoutParams( -2, -2, WindowManager.LayoutParams.TYPE_PHONE, 8, -3 );

@@ -30,7 +30,7 @@ import id.lanbeno.floatingvideoplayer.popupvideo.NavigationActivity;
 import id.lanbeno.floatingvideoplayer.popupvideo.VideoGridAdapter;
 import id.lanbeno.floatingvideoplayer.popupvideo.player.MainActivity;
 import id.lanbeno.floatingvideoplayer.popupvideo.player.TimeUtils;
-import id.lanbeno.floatingvideoplayer.popupvideo.player.TouchOverlay;
+import id.lanbeno.floatingvideoplayer.popupvideo.player.LandscapeOverlay;
 import id.lanbeno.floatingvideoplayer.popupvideo.player.VodView;
 
 /**
@@ -41,7 +41,7 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
 {
     public boolean isPlaybackActive;
     public boolean keepAlive;
-    TouchOverlay videoHelper;
+    LandscapeOverlay videoHelper;
     GestureDetector gestureDetector;
     MainActivity mainActivity;
     TimeUtils timeFormatter;
@@ -149,7 +149,7 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
         screenWidth = wm.getDefaultDisplay().getWidth();
         screenHeight = wm.getDefaultDisplay().getHeight();
 
-        videoHelper = new TouchOverlay(this);
+        videoHelper = new LandscapeOverlay(this);
 
         // Wrap-content phone-type overlay that never takes focus. Keys and the soft keyboard still
         // go to the app underneath, while touches on the overlay are still delivered.

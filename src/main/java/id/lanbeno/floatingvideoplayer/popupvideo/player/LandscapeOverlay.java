@@ -9,11 +9,11 @@ import android.view.WindowManager;
 /**
  * Zero-size, invisible overlay window that requests landscape orientation.
  */
-public class TouchOverlay {
+public class LandscapeOverlay {
     private final View overlayView;
     private final WindowManager windowManager;
 
-    public TouchOverlay(Context context) {
+    public LandscapeOverlay(Context context) {
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         overlayView = new View(context);
     }
