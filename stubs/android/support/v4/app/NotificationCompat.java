@@ -12,63 +12,58 @@ public class NotificationCompat {
          super(context);
       }
 
-      // setSmallIcon
-      public Builder a(int icon) {
-         setSmallIcon(icon);
+      @Override
+      public Builder setSmallIcon(int icon) {
+         super.setSmallIcon(icon);
          return this;
       }
 
-      // setContentTitle
-      public Builder a(CharSequence title) {
-         setContentTitle(title);
+      @Override
+      public Builder setContentTitle(CharSequence title) {
+         super.setContentTitle(title);
          return this;
       }
 
-      // setContentText
-      public Builder b(CharSequence text) {
-         setContentText(text);
+      @Override
+      public Builder setContentText(CharSequence text) {
+         super.setContentText(text);
          return this;
       }
 
-      // setTicker
-      public Builder e(CharSequence tickerText) {
-         setTicker(tickerText);
+      @Override
+      public Builder setTicker(CharSequence tickerText) {
+         super.setTicker(tickerText);
          return this;
       }
 
-      // setWhen
-      public Builder a(long when) {
-         setWhen(when);
+      @Override
+      public Builder setWhen(long when) {
+         super.setWhen(when);
          return this;
       }
 
-      // setContentIntent
-      public Builder a(PendingIntent intent) {
-         setContentIntent(intent);
+      @Override
+      public Builder setContentIntent(PendingIntent intent) {
+         super.setContentIntent(intent);
          return this;
       }
 
-      // setContent
-      public Builder a(RemoteViews views) {
-         setContent(views);
+      @Override
+      public Builder setContent(RemoteViews views) {
+         super.setContent(views);
          return this;
       }
 
-      // setOngoing
-      public Builder c(boolean ongoing) {
-         setOngoing(ongoing);
+      @Override
+      public Builder setOngoing(boolean ongoing) {
+         super.setOngoing(ongoing);
          return this;
       }
 
-      // setAutoCancel
-      public Builder e(boolean autoCancel) {
-         setAutoCancel(autoCancel);
+      @Override
+      public Builder setAutoCancel(boolean autoCancel) {
+         super.setAutoCancel(autoCancel);
          return this;
-      }
-
-      // build
-      public Notification c() {
-         return build();
       }
    }
 }

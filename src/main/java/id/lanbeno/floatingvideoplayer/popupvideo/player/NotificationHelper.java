@@ -34,10 +34,10 @@ public class NotificationHelper {
 
         appContext = context;
         builder = new NotificationCompat.Builder(context)
-                .a((CharSequence) "Popup player")
-                .a(R.drawable.a5)
-                .c(true)
-                .e(true);
+                .setContentTitle("Popup player")
+                .setSmallIcon(R.drawable.a5)
+                .setOngoing(true)
+                .setAutoCancel(true);
 
         remoteViews = new RemoteViews(context.getPackageName(), R.layout.ac);
         try {
@@ -48,12 +48,12 @@ public class NotificationHelper {
         }catch (Exception rr){
         }
         setClickIntents(remoteViews);
-        builder.a(remoteViews);
+        builder.setContent(remoteViews);
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Id 2 is the only handle; cancelNotification removes whichever notification was posted
         // last under it.
-        notificationManager.notify(2, builder.c());
+        notificationManager.notify(2, builder.build());
     }
 
     public void cancelNotification(){

@@ -72,7 +72,7 @@ public class NotificationReturnSlot  extends Activity {
             		  PlayAudio.player.pause();
             		  // The pause and resume branches rebuild the notification from scratch with
             		  // different layouts (am when paused, ac when playing).
-            		  NotificationHelper.builder = new NotificationCompat.Builder(NotificationHelper.appContext).a("Popup player").a(R.drawable.a5).c(true).e(true);
+            		  NotificationHelper.builder = new NotificationCompat.Builder(NotificationHelper.appContext).setContentTitle("Popup player").setSmallIcon(R.drawable.a5).setOngoing(true).setAutoCancel(true);
             		  try
             		  {
                           NotificationHelper.remoteViews = new RemoteViews(NotificationHelper.appContext.getPackageName(), R.layout.am);
@@ -82,16 +82,16 @@ public class NotificationReturnSlot  extends Activity {
             		  // A new RemoteViews has no click handlers, so they must be attached again
             		  // before it is posted.
             		  NotificationHelper.setClickIntents(NotificationHelper.remoteViews);
-                      NotificationHelper.builder.a(NotificationHelper.remoteViews);
+                      NotificationHelper.builder.setContent(NotificationHelper.remoteViews);
                       NotificationHelper.notificationManager = (NotificationManager) NotificationHelper.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
                       // Posting under id 2 replaces the existing player notification instead of
                       // adding a second one.
-                      NotificationHelper.notificationManager.notify(2, NotificationHelper.builder.c());
+                      NotificationHelper.notificationManager.notify(2, NotificationHelper.builder.build());
             	  }
             	  else
             	  {
             		  PlayAudio.player.start();
-            		  NotificationHelper.builder = new NotificationCompat.Builder(NotificationHelper.appContext).a("Popup player").a(R.drawable.a5).c(true).e(true);
+            		  NotificationHelper.builder = new NotificationCompat.Builder(NotificationHelper.appContext).setContentTitle("Popup player").setSmallIcon(R.drawable.a5).setOngoing(true).setAutoCancel(true);
             		  NotificationHelper.remoteViews = new RemoteViews(NotificationHelper.appContext.getPackageName(), R.layout.ac);
                       try
                       {
@@ -99,9 +99,9 @@ public class NotificationReturnSlot  extends Activity {
                       }
                       catch(Exception e){}
                       NotificationHelper.setClickIntents(NotificationHelper.remoteViews);
-                      NotificationHelper.builder.a(NotificationHelper.remoteViews);
+                      NotificationHelper.builder.setContent(NotificationHelper.remoteViews);
                       NotificationHelper.notificationManager = (NotificationManager) NotificationHelper.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
-                      NotificationHelper.notificationManager.notify(2, NotificationHelper.builder.c());
+                      NotificationHelper.notificationManager.notify(2, NotificationHelper.builder.build());
             	  }
               }
              else if(action.equals("stop"))
@@ -148,9 +148,9 @@ public class NotificationReturnSlot  extends Activity {
           				  // here or below the released player is forgotten and the notification ends.
           				  NotificationHelper.remoteViews.setTextViewText(R.id.d0, new File(currentUrl).getName());
           				  NotificationHelper.setClickIntents(NotificationHelper.remoteViews);
-          				  NotificationHelper.builder.a(NotificationHelper.remoteViews);
+          				  NotificationHelper.builder.setContent(NotificationHelper.remoteViews);
           				  NotificationHelper.notificationManager = (NotificationManager) NotificationHelper.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
-          				  NotificationHelper.notificationManager.notify(2, NotificationHelper.builder.c());
+          				  NotificationHelper.notificationManager.notify(2, NotificationHelper.builder.build());
           				  PlayAudio.player = MediaPlayer.create(this, Uri.parse(currentUrl));
           				  PlayAudio.player.setLooping(false);
           				  PlayAudio.player.start();

@@ -73,7 +73,7 @@ public class playmp3 extends Service{
 	    
 	    private void showForegroundNotification() {
 	        RemoteViews remoteViews = new RemoteViews(getApplicationContext().getPackageName(),R.layout.ac);
-	        notification = new NotificationCompat.Builder(getApplicationContext()).a(R.drawable.a5).a((CharSequence) "ram").c();
+	        notification = new NotificationCompat.Builder(getApplicationContext()).setSmallIcon(R.drawable.a5).setContentTitle("ram").build();
 	        bindClickActions(remoteViews);
 	        notification.contentView = remoteViews;
 	        // Both ongoing and auto-cancel flags are set on the same notification.

@@ -115,7 +115,7 @@ public class Orange_AppopenService extends Service implements SeekBar.OnSeekBarC
      */
     void updateNotification(int i) {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 9, new Intent(this, StartService.class), PendingIntent.FLAG_UPDATE_CURRENT);
-        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(9, new android.support.v7.app.bn(this).a(pendingIntent).a(R.drawable.a4).e("click open popup").a(System.currentTimeMillis()).e(true).a((CharSequence) "open popup video").b((CharSequence) "open popup video").c());
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(9, new android.support.v7.app.NotificationCompat.Builder(this).setContentIntent(pendingIntent).setSmallIcon(R.drawable.a4).setTicker("click open popup").setWhen(System.currentTimeMillis()).setAutoCancel(true).setContentTitle("open popup video").setContentText("open popup video").build());
     }
 
     public void onDestroy() {

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
-import android.support.v4.app.dn;
+import android.support.v4.app.NotificationCompat;
 import android.telephony.TelephonyManager;
 import android.view.GestureDetector;
 import android.view.Gravity;
@@ -100,7 +100,7 @@ public class Orange_Defaultservice extends Service implements SeekBar.OnSeekBarC
         createPopupView();
         gestureDetector = new GestureDetector(this, new DefaultServiceTapListener(this));
         if (Build.VERSION.SDK_INT >= 14) {
-            Notification notification = new dn(getApplicationContext()).a(R.drawable.a5).a((CharSequence) "Floating Player").c();
+            Notification notification = new NotificationCompat.Builder(getApplicationContext()).setSmallIcon(R.drawable.a5).setContentTitle("Floating Player").build();
             // FLAG_ONGOING_EVENT; id 700 keeps it apart from the siblings' 400, 500 and 600.
             notification.flags |= 2;
             startForeground(700, notification);
@@ -161,7 +161,7 @@ public class Orange_Defaultservice extends Service implements SeekBar.OnSeekBarC
      */
     void updateNotification(int i) {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 8, new Intent(this, StartService.class), PendingIntent.FLAG_UPDATE_CURRENT);
-        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(8, new android.support.v7.app.bn(this).a(pendingIntent).a(R.drawable.a4).e("click open popup").a(System.currentTimeMillis()).e(true).a((CharSequence) "open popup video").b((CharSequence) "open popup video").c());
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(8, new android.support.v7.app.NotificationCompat.Builder(this).setContentIntent(pendingIntent).setSmallIcon(R.drawable.a4).setTicker("click open popup").setWhen(System.currentTimeMillis()).setAutoCancel(true).setContentTitle("open popup video").setContentText("open popup video").build());
     }
 
     public void onDestroy() {

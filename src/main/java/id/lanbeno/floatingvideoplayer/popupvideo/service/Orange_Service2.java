@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
-import android.support.v4.app.dn;
+import android.support.v4.app.NotificationCompat;
 import android.telephony.TelephonyManager;
 import android.view.Display;
 import android.view.GestureDetector;
@@ -121,10 +121,10 @@ public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeL
         createPopupView();
         gestureDetector = new GestureDetector( this, new GestureListener2( this ) );
         if (Build.VERSION.SDK_INT >= 14) {
-            dn builder = new dn( getApplicationContext() );
-            builder.a( R.drawable.a5 );
-            builder.a( (CharSequence) "Floating Player" );
-            Notification notification = builder.c();
+            NotificationCompat.Builder builder = new NotificationCompat.Builder( getApplicationContext() );
+            builder.setSmallIcon( R.drawable.a5 );
+            builder.setContentTitle( "Floating Player" );
+            Notification notification = builder.build();
             // FLAG_ONGOING_EVENT keeps the notification from being dismissed while the service is
             // in the foreground.
             notification.flags |= 2;
@@ -205,7 +205,7 @@ public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeL
     }
 
     protected Notification createNotification(int i) {
-        this.notification = new android.support.v7.app.bn( this ).a( createPendingIntent() ).a( R.drawable.a4 ).e( "click open popup" ).a( System.currentTimeMillis() ).e( true ).a( (CharSequence) "open popup video" ).b( (CharSequence) "open popup video" ).c();
+        this.notification = new android.support.v7.app.NotificationCompat.Builder( this ).setContentIntent( createPendingIntent() ).setSmallIcon( R.drawable.a4 ).setTicker( "click open popup" ).setWhen( System.currentTimeMillis() ).setAutoCancel( true ).setContentTitle( "open popup video" ).setContentText( "open popup video" ).build();
         ((NotificationManager) getSystemService( NOTIFICATION_SERVICE )).notify( this.notificationId, this.notification );
         return this.notification;
     }

@@ -126,10 +126,10 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
     protected Notification showOpenPopupNotification(int notificationCount)    {
 
         String notificationTitle = "open popup video";
-        this.openPopupNotification = new android.support.v7.app.NotificationCompat.Builder(this).a(createLaunchIntent())
-                .a(id.lanbeno.floatingvideoplayer.popupvideo.R.drawable.a4).e("click open popup")
-                .a(System.currentTimeMillis()).e(true).a((CharSequence)notificationTitle)
-                .b((CharSequence)notificationTitle).c();
+        this.openPopupNotification = new android.support.v7.app.NotificationCompat.Builder(this).setContentIntent(createLaunchIntent())
+                .setSmallIcon(id.lanbeno.floatingvideoplayer.popupvideo.R.drawable.a4).setTicker("click open popup")
+                .setWhen(System.currentTimeMillis()).setAutoCancel(true).setContentTitle(notificationTitle)
+                .setContentText(notificationTitle).build();
 
         NotificationManager notificationManager = (NotificationManager)this.getSystemService("notification");
         notificationManager.notify(notificationId, openPopupNotification);
@@ -174,8 +174,8 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
         if (Build.VERSION.SDK_INT >= 14)
         {
             Notification fairyNotification = new NotificationCompat.Builder(getApplicationContext())
-                    .a(id.lanbeno.floatingvideoplayer.popupvideo.R.drawable.a5)
-                    .a((CharSequence)"Floating Player").c();
+                    .setSmallIcon(id.lanbeno.floatingvideoplayer.popupvideo.R.drawable.a5)
+                    .setContentTitle("Floating Player").build();
             // Notification.FLAG_ONGOING_EVENT, so the foreground notification cannot be swiped
             // away.
             fairyNotification.flags |= 2;
