@@ -1,6 +1,7 @@
 package id.lanbeno.floatingvideoplayer.popupvideo.player;
 
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 class AudioCallStateListener extends PhoneStateListener {
 
@@ -12,11 +13,8 @@ class AudioCallStateListener extends PhoneStateListener {
         this.audio = audio;
     }
 
-    /**
-     * The states are TelephonyManager's constants: 0 idle, 1 ringing, 2 off-hook.
-     */
     public void onCallStateChanged(int state, String incomingNumber) {
-        if (state == 1) //incoming call
+        if (state == TelephonyManager.CALL_STATE_RINGING) //incoming call
         {
             if (PlayAudio.player != null) {
                 if (PlayAudio.player.isPlaying()) {
@@ -24,13 +22,13 @@ class AudioCallStateListener extends PhoneStateListener {
                     PlayAudio.player.pause();
                 }
             }
-        } else if (state == 0) //call is over
+        } else if (state == TelephonyManager.CALL_STATE_IDLE) //call is over
         {
             if (PlayAudio.player != null && callPaused) {
                 callPaused = false;
                 PlayAudio.player.start();
             }
-        } else if (state == 2) //call is received
+        } else if (state == TelephonyManager.CALL_STATE_OFFHOOK) //call is received
         {
             if (PlayAudio.player != null) {
                 if (PlayAudio.player.isPlaying()) {
