@@ -73,7 +73,7 @@ public class lockscreen extends Activity implements MediaPlayer.OnErrorListener 
 
 		fromForeground = intent.getBooleanExtra(EXTRA_APP_FOREGROUND, false);
 
-		getWindow().setFlags(1024, 1024);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		// requestWindowFeature must be called before setContentView, or the framework throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
