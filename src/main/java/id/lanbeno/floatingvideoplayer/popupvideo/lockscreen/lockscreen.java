@@ -46,7 +46,7 @@ public class lockscreen extends Activity implements MediaPlayer.OnErrorListener 
 	PhoneStateListener callListener;
 	public static int retryCount = 0;
 
-	int savedSetting = 0;
+	int selectedIndex = 0;
 
 	@Override
 	public void onBackPressed() {
@@ -83,7 +83,7 @@ public class lockscreen extends Activity implements MediaPlayer.OnErrorListener 
 
 		setContentView(R.layout.ad);
 
-		savedSetting = VideoGridAdapter.selectedIndex;
+		selectedIndex = VideoGridAdapter.selectedIndex;
 
 		// Register call state listener
 		try {
@@ -149,7 +149,7 @@ public class lockscreen extends Activity implements MediaPlayer.OnErrorListener 
 	}
 
 	@Override
-	public boolean onError(MediaPlayer mediaplayer, int i, int j) {
+	public boolean onError(MediaPlayer mediaplayer, int what, int extra) {
 		finish();
 		return true;
 
@@ -196,7 +196,7 @@ public class lockscreen extends Activity implements MediaPlayer.OnErrorListener 
 		public void onReceive(Context context, Intent intent) {
 			// Each registration serves the one screen-on that follows it.
 			ContextHolder.getContext().unregisterReceiver(this);
-			Intent i = new Intent(ContextHolder.getContext(), lockscreen.class)
+			Intent lockscreenIntent = new Intent(ContextHolder.getContext(), lockscreen.class)
 					.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
 							| Intent.FLAG_ACTIVITY_SINGLE_TOP
 							| Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -206,9 +206,9 @@ public class lockscreen extends Activity implements MediaPlayer.OnErrorListener 
 					lockscreen.returningToMain = true;
 					lockscreen.player.pause();
 				}
-				Intent mainActivity = new Intent(context, MainActivity.class)
+				Intent mainIntent = new Intent(context, MainActivity.class)
 						.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				context.startActivity(mainActivity);
+				context.startActivity(mainIntent);
 			}
 		}
 	}
