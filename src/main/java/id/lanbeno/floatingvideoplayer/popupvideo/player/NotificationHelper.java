@@ -62,36 +62,36 @@ public class NotificationHelper {
 
     public static void setClickIntents(RemoteViews remoteview) {
         // Uses the static appContext, which the constructor assigns first.
-        Intent intentt = new Intent(appContext, NotificationReturnSlot.class);
+        Intent playPauseIntent = new Intent(appContext, NotificationReturnSlot.class);
 
-        //set volume btn
-        intentt.putExtra("DO", "volume");
+        //set pause/play btn
+        playPauseIntent.putExtra("DO", "volume");
         // All four intents target NotificationReturnSlot and differ only in the "DO" extra.
         // PendingIntent matching ignores extras, so request codes 0, 1, 2 and 4 must stay
         // distinct. With flags 0, an existing match keeps its old extras.
-        PendingIntent pendingIntent1 = PendingIntent.getActivity(appContext, 0, intentt, 0);
-        remoteview.setOnClickPendingIntent(R.id.d2, pendingIntent1);
+        PendingIntent playPausePendingIntent = PendingIntent.getActivity(appContext, 0, playPauseIntent, 0);
+        remoteview.setOnClickPendingIntent(R.id.d2, playPausePendingIntent);
         //end set
 
         //set stop play btn
-        Intent intentt2a = new Intent(appContext, NotificationReturnSlot.class);
-        intentt2a.putExtra("DO", "stop");
-        PendingIntent pendingIntent2a = PendingIntent.getActivity(appContext, 1, intentt2a, 0);
-        remoteview.setOnClickPendingIntent(R.id.d1, pendingIntent2a);
+        Intent stopIntent = new Intent(appContext, NotificationReturnSlot.class);
+        stopIntent.putExtra("DO", "stop");
+        PendingIntent stopPendingIntent = PendingIntent.getActivity(appContext, 1, stopIntent, 0);
+        remoteview.setOnClickPendingIntent(R.id.d1, stopPendingIntent);
         //end set stop play btn
 
         //set open video btn
-        Intent intentt2ab = new Intent(appContext, NotificationReturnSlot.class);
-        intentt2ab.putExtra("DO", "openvideo");
-        PendingIntent pendingIntent3ab = PendingIntent.getActivity(appContext, 2, intentt2ab, 0);
-        remoteview.setOnClickPendingIntent(R.id.cj, pendingIntent3ab);
+        Intent openVideoIntent = new Intent(appContext, NotificationReturnSlot.class);
+        openVideoIntent.putExtra("DO", "openvideo");
+        PendingIntent openVideoPendingIntent = PendingIntent.getActivity(appContext, 2, openVideoIntent, 0);
+        remoteview.setOnClickPendingIntent(R.id.cj, openVideoPendingIntent);
         //end set open video btn
 
-        //set pause/play btn
-        Intent intentt2b = new Intent(appContext, NotificationReturnSlot.class);
-        intentt2b.putExtra("DO", "pause1");
-        PendingIntent pendingIntent2b = PendingIntent.getActivity(appContext, 4, intentt2b, 0);
-        remoteview.setOnClickPendingIntent(R.id.d3, pendingIntent2b);
-        //end set pause/play btn
+        //set next btn
+        Intent nextIntent = new Intent(appContext, NotificationReturnSlot.class);
+        nextIntent.putExtra("DO", "pause1");
+        PendingIntent nextPendingIntent = PendingIntent.getActivity(appContext, 4, nextIntent, 0);
+        remoteview.setOnClickPendingIntent(R.id.d3, nextPendingIntent);
+        //end set next btn
     }
 }
