@@ -45,9 +45,9 @@ public class playmp3 extends Service{
 	
 	   private void launchMainActivity() {
 	        // Starting an activity from a service context requires FLAG_ACTIVITY_NEW_TASK.
-	        Intent dialogIntent = new Intent(playmp3.this, MainActivity.class);
-	        dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-	        startActivity(dialogIntent);
+	        Intent mainIntent = new Intent(playmp3.this, MainActivity.class);
+	        mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	        startActivity(mainIntent);
 	        mediaPlayer.release();
 	        stopSelf();
 	    }
@@ -55,7 +55,7 @@ public class playmp3 extends Service{
 	   private void playNext() {
 		   
 	   }
-	    private void pausePlayback() {
+	    private void togglePlayback() {
 			if (mediaPlayer.isPlaying()) {
 				mediaPlayer.pause();
 			} else {
@@ -141,7 +141,7 @@ public class playmp3 extends Service{
 			if(!TextUtils.isEmpty(action)){
 				// actionPlay pauses a playing player and resumes a paused one.
 				if(action.equals(actionPlay)){
-					pausePlayback();
+					togglePlayback();
 				}else if(action.equals(actionNext)){
 					playNext();
 				}else if(action.equals(actionStop)){
