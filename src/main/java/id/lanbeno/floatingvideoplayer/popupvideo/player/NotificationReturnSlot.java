@@ -25,7 +25,7 @@ import java.io.File;
  */
 public class NotificationReturnSlot  extends Activity {
 	String action;
-    NotificationHelper popup;
+    NotificationHelper notificationHelper;
     /**
      * Static, so the values outlive each launch. stage starts at 1 and becomes 40 after
      * "openvideo"; PlayAudio also checks it for 50. currentUrl and currentIndex are set at each
@@ -40,7 +40,7 @@ public class NotificationReturnSlot  extends Activity {
         setContentView(R.layout.au);
         try
         {
-              popup = new NotificationHelper(NotificationReturnSlot.this);
+              notificationHelper = new NotificationHelper(NotificationReturnSlot.this);
               Bundle extras = getIntent().getExtras();
               // With no extras the exception is swallowed and action stays null, which only
               // finishes the activity.
@@ -59,7 +59,7 @@ public class NotificationReturnSlot  extends Activity {
             	  {
             		  try
             		  {
-            			  popup.cancelNotification();
+            			  notificationHelper.cancelNotification();
             			  stopService(new Intent(NotificationReturnSlot.this, PlayAudio.class));
             			  finish();
             		  }
@@ -108,14 +108,14 @@ public class NotificationReturnSlot  extends Activity {
               {
             	  if(PlayAudio.player==null)
             	  {
-            		  popup.cancelNotification();
+            		  notificationHelper.cancelNotification();
             		  stopService(new Intent(NotificationReturnSlot.this, PlayAudio.class));
             		  finish();
             	  }
             	  else
             	  {
             		  PlayAudio.player.stop();
-            		  popup.cancelNotification();
+            		  notificationHelper.cancelNotification();
             		  stopService(new Intent(NotificationReturnSlot.this,PlayAudio.class));
             		  finish();
             	  }
@@ -125,7 +125,7 @@ public class NotificationReturnSlot  extends Activity {
             {
           		  if(PlayAudio.player==null)
           		  {
-          			  popup.cancelNotification();
+          			  notificationHelper.cancelNotification();
       				  stopService(new Intent(NotificationReturnSlot.this, PlayAudio.class));
       				  finish();
           		  }
@@ -158,7 +158,7 @@ public class NotificationReturnSlot  extends Activity {
           			  catch(Exception e)
           			  {
           				  PlayAudio.player = null;
-          				  popup.cancelNotification();
+          				  notificationHelper.cancelNotification();
           				  stopService(new Intent(NotificationReturnSlot.this, PlayAudio.class));
           			  }
           		  }
@@ -170,7 +170,7 @@ public class NotificationReturnSlot  extends Activity {
             	  {
             		  if(PlayAudio.player==null)
             		  {
-            			  popup.cancelNotification();
+            			  notificationHelper.cancelNotification();
             			  stopService(new Intent(NotificationReturnSlot.this, PlayAudio.class));
             			  finish();
             		  }
@@ -180,7 +180,7 @@ public class NotificationReturnSlot  extends Activity {
             			  // on a later launch.
             			  stage=40;
             			  PlayAudio.player.pause();
-            			  popup.cancelNotification();
+            			  notificationHelper.cancelNotification();
             			  int currentPosition = PlayAudio.player.getCurrentPosition();
             			  Intent intent = new Intent(this, MainActivity.class);
             			  // The position, in milliseconds, is sent under the key "duration".
