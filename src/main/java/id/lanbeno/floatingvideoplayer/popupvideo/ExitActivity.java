@@ -18,8 +18,9 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import id.lanbeno.floatingvideoplayer.popupvideo.setting.SettingsManager;
 
@@ -51,7 +52,7 @@ public class ExitActivity extends Activity{
 	 ListView appListView;
 
 	 ArrayList pendingItems;
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	String ownPackageName;
 	String responseBody;
 	String serverUrl = "#";
@@ -59,7 +60,7 @@ public class ExitActivity extends Activity{
     ArrayList appItems = new ArrayList();
     ArrayList extraItems = new ArrayList();
 	ItemViewHolder pendingTask;
-	protected com.a.a.b.g imageLoader = com.a.a.b.g.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 	 Handler uiHandler = new ExitActivityHandler(this);
 
@@ -200,14 +201,14 @@ public class ExitActivity extends Activity{
 		exitButton = (Button) this.findViewById(R.id.dn);
 		exitButton.setOnClickListener(new ExitButtonListener(this));
 		// The image loader is set up before any adapter can ask it for icons.
-		this.imageLoader.a(com.a.a.b.h.a(ExitActivity.this));
+		this.imageLoader.init(ImageLoaderConfiguration.createDefault(ExitActivity.this));
 
         // Bitmap.Config.RGB_565 takes 2 bytes per pixel and has no alpha, half the memory of
         // ARGB_8888.
-        displayOptions = new f_2().b(R.drawable.a3).c(R.drawable.a3)
-                .d(R.drawable.a3).b(true).c(true)
-                .d(true).a(Bitmap.Config.RGB_565)
-                .d();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.a3).showImageForEmptyUri(R.drawable.a3)
+                .showImageOnFail(R.drawable.a3).cacheInMemory(true).cacheOnDisk(true)
+                .considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
 
 
 		if (this.isNetworkAvailable()) {

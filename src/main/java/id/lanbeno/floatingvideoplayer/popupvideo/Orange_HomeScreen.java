@@ -30,9 +30,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
 import com.google.android.gms.ads.AdView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import id.lanbeno.floatingvideoplayer.popupvideo.setting.SettingsManager;
 
@@ -79,11 +80,11 @@ public class Orange_HomeScreen extends Activity {
     Dialog dialog;
     VideoViewHolder itemAdapter;
     Timer splashTimer;
-    d_2 imageOptions;
+    DisplayImageOptions imageOptions;
     com.google.android.gms.ads.f firstAd, secondAd, thirdAd;
     public static String pendingPackage = null;
     Handler uiHandler = new HomeMessageHandler(this);
-    protected com.a.a.b.g imageLoader = com.a.a.b.g.a();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
     public static String[] screenNames = { "fisrtscreen",
             "VideoList_activity", "Player_activity", "Setting_Activity" };
     Button videoButton, exitButton,
@@ -126,11 +127,11 @@ public class Orange_HomeScreen extends Activity {
 
         // Needs at least two items. A shorter list throws IndexOutOfBoundsException.
         VideoItem appModel0 = (VideoItem) modelArray.get(0);
-        imageLoader.a(appModel0.getImageUrl(), flyImage0);
+        imageLoader.displayImage(appModel0.getImageUrl(), flyImage0);
         alphaBox0.setOnClickListener(new FirstFeaturedAppClickListener(this, modelArray));
 
         VideoItem appModel = (VideoItem) modelArray.get(1);
-        imageLoader.a(appModel.getImageUrl(), flyImage1);
+        imageLoader.displayImage(appModel.getImageUrl(), flyImage1);
         alphaBox.setOnClickListener(new SecondFeaturedAppClickListener(this, modelArray));
     }
 
@@ -426,9 +427,9 @@ public class Orange_HomeScreen extends Activity {
         context = this;
 
         // The image loader must be initialised before any icon is requested.
-        this.imageLoader.a(com.a.a.b.h.a(context));
-        this.imageOptions = new f_2().b(R.drawable.a3).c(R.drawable.a3)
-                .d(R.drawable.a3).b(true).c(true).d(true).a(Bitmap.Config.RGB_565).d();
+        this.imageLoader.init(ImageLoaderConfiguration.createDefault(context));
+        this.imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.a3).showImageForEmptyUri(R.drawable.a3)
+                .showImageOnFail(R.drawable.a3).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
 
         // Offline, both loads are skipped without any message.

@@ -47,7 +47,7 @@ class VideoListAdapter extends ArrayAdapter {
             screen.itemAdapter = (VideoViewHolder) row.getTag();
          }
          VideoItem vi2 = (VideoItem) items.get(position);
-         screen.imageLoader.a(vi2.getImageUrl(), screen.itemAdapter.thumbnail);
+         screen.imageLoader.displayImage(vi2.getImageUrl(), screen.itemAdapter.thumbnail);
          screen.itemAdapter.title.setText(vi2.getTitle());
          // The animation is loaded and started on every bind, so recycled rows animate again.
          android.view.animation.Animation anim = AnimationUtils.loadAnimation(screen, R.anim.l);
