@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
-   private by adapter;
+   private PagerAdapter adapter;
    private int currentItem;
    private Object currentPage;
 
@@ -15,7 +15,7 @@ public class ViewPager extends FrameLayout {
    }
 
    // Shows page 0
-   public void setAdapter(by pagerAdapter) {
+   public void setAdapter(PagerAdapter pagerAdapter) {
       adapter = pagerAdapter;
       currentPage = adapter.a(this, currentItem);
    }

@@ -1,14 +1,14 @@
 package id.lanbeno.floatingvideoplayer.popupvideo;
 
 import android.content.Context;
-import android.support.v4.view.by;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-class ImagePagerAdapter  extends by {
+class ImagePagerAdapter  extends PagerAdapter {
    LayoutInflater inflater;
    final NavigationActivity navigationActivity;
 

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.startapp.android.publish.StartAppAd;
 import com.startapp.android.publish.StartAppSDK;
 
@@ -50,7 +51,7 @@ public class NavigationActivity extends Activity{
 	static int slideCount = 0;
 	public int pageNumber = 1;
 	boolean autoScroll = true;
-	com.google.android.gms.ads.f interstitialAd;
+	InterstitialAd interstitialAd;
 	public static boolean fullscreenRequested = false;
 	public static boolean windowedRequested = false;
 	public static boolean adShown;
@@ -81,7 +82,7 @@ public class NavigationActivity extends Activity{
 
 	private void setupInterstitialAd() {
 		// Prepare ad interstitial
-		interstitialAd = new com.google.android.gms.ads.f(this);
+		interstitialAd = new InterstitialAd(this);
 		interstitialAd.a(getString(R.string.av));
 		interstitialAd.a(new AdCloseListener(this));
 		interstitialAd.a(new com.google.android.gms.ads.d().a());

@@ -31,6 +31,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -81,7 +82,7 @@ public class Orange_HomeScreen extends Activity {
     VideoViewHolder itemAdapter;
     Timer splashTimer;
     DisplayImageOptions imageOptions;
-    com.google.android.gms.ads.f firstAd, secondAd, thirdAd;
+    InterstitialAd firstAd, secondAd, thirdAd;
     public static String pendingPackage = null;
     Handler uiHandler = new HomeMessageHandler(this);
     protected ImageLoader imageLoader = ImageLoader.getInstance();
@@ -181,17 +182,17 @@ public class Orange_HomeScreen extends Activity {
 
         // Three separate objects share one string resource but each has its own listener, so each
         // one's events are handled apart.
-        firstAd = new com.google.android.gms.ads.f(this);
+        firstAd = new InterstitialAd(this);
         firstAd.a(getString(R.string.av));
         firstAd.a(new PopupAdListener(this));
         firstAd.a(new com.google.android.gms.ads.d().a());
 
-        secondAd = new com.google.android.gms.ads.f(this);
+        secondAd = new InterstitialAd(this);
         secondAd.a(getString(R.string.av));
         secondAd.a(new FullscreenAdListener(this));
         secondAd.a(new com.google.android.gms.ads.d().a());
 
-        thirdAd = new com.google.android.gms.ads.f(this);
+        thirdAd = new InterstitialAd(this);
         thirdAd.a(getString(R.string.av));
         thirdAd.a(new SettingsAdListener(this));
         thirdAd.a(new com.google.android.gms.ads.d().a());

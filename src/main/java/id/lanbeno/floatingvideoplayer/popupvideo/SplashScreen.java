@@ -8,8 +8,12 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.Window;
 import android.widget.Toast;
+
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +30,7 @@ public class SplashScreen extends Activity {
     * onRequestPermissionsResult matches the literal 100, so change both together.
     */
    private static final int PERMISSION_REQUEST_CODE = 100;
-   com.google.android.gms.ads.f interstitialAd;
+   InterstitialAd interstitialAd;
    boolean adLoaded = false;
 
    /**
@@ -42,7 +46,7 @@ public class SplashScreen extends Activity {
    }
 
    private void loadAd() {
-      interstitialAd = new com.google.android.gms.ads.f(this);
+      interstitialAd = new InterstitialAd(this);
       // Set the ad unit ID from the string resources
       interstitialAd.a(getString(R.string.av));
 
@@ -63,8 +67,8 @@ public class SplashScreen extends Activity {
    public boolean checkPermissions() {
       int result;
       int result1;
-      result = android.support.v4.content.h.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-      result1 = android.support.v4.content.h.b(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+      result = ContextCompat.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+      result1 = ContextCompat.b(this, Manifest.permission.READ_EXTERNAL_STORAGE);
       List<String> listPermissionsNeeded = new ArrayList<>();
       if (result != PackageManager.PERMISSION_GRANTED) {
          listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -76,7 +80,7 @@ public class SplashScreen extends Activity {
          return true;
       }
 
-      android.support.v4.app.m.a(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), PERMISSION_REQUEST_CODE);
+      ActivityCompat.a(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), PERMISSION_REQUEST_CODE);
       return false;
    }
 
@@ -122,8 +126,8 @@ public class SplashScreen extends Activity {
                } else {
                   // True when the user denied but may still be asked again; otherwise only system
                   // settings can grant it.
-                  if (android.support.v4.app.m.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
-                          android.support.v4.app.m.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                  if (ActivityCompat.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
+                          ActivityCompat.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                      showDialog("Permission required for this app", new SplashExitDialogListener(this));
 
                   } else {

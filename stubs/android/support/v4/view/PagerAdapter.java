@@ -1,10 +1,10 @@
-// Stand-in for the support library's PagerAdapter (shrunken name by).
+// Stand-in for the support library's PagerAdapter.
 package android.support.v4.view;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class by {
+public abstract class PagerAdapter {
    // getCount
    public abstract int b();
 

@@ -1,14 +1,14 @@
-// Stand-in for Google Mobile Ads' InterstitialAd (shrunken name f): an ad is never available.
+// Stand-in for Google Mobile Ads' InterstitialAd: an ad is never available.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class f {
+public class InterstitialAd {
    private a_2 listener;
 
-   public f(Context context) {
+   public InterstitialAd(Context context) {
    }
 
    // Ad unit id

@@ -1,9 +1,9 @@
-// Stand-in for the support library's ActivityCompat (shrunken name m).
+// Stand-in for the support library's ActivityCompat.
 package android.support.v4.app;
 
 import android.app.Activity;
 
-public class m {
+public class ActivityCompat {
    // requestPermissions
    public static void a(Activity activity, String[] permissions, int requestCode) {
       activity.requestPermissions(permissions, requestCode);
