@@ -1,12 +1,13 @@
-// Stand-in for Google Mobile Ads' AdListener under its real name; a failed load reaches onAdFailedToLoad(int).
+// Stand-in for Google Mobile Ads' AdListener: onAdLoaded, onAdFailedToLoad(int) and onAdClosed, all empty.
 package com.google.android.gms.ads;
 
-public abstract class AdListener extends a_2 {
-   @Override
-   public void a(int errorCode) {
-      onAdFailedToLoad(errorCode);
+public abstract class AdListener {
+   public void onAdLoaded() {
    }
 
    public void onAdFailedToLoad(int errorCode) {
+   }
+
+   public void onAdClosed() {
    }
 }

@@ -10,7 +10,6 @@ public class AdView extends FrameLayout {
       super(context, attrs);
    }
 
-   // Load
-   public void a(d request) {
+   public void loadAd(AdRequest request) {
    }
 }

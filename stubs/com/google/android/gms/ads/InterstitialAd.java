@@ -6,34 +6,26 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd {
-   private a_2 listener;
+   private AdListener listener;
 
    public InterstitialAd(Context context) {
    }
 
-   // Ad unit id
-   public void a(String adUnitId) {
+   public void setAdUnitId(String adUnitId) {
    }
 
-   // Load: no ad is filled. The failure (3 = no fill) is posted to the main looper, so a listener
+   // No ad is filled. The failure (3 = no fill) is posted to the main looper, so a listener
    // set after this call still hears it.
-   public void a(d request) {
-      new Handler(Looper.getMainLooper()).post(() -> listener.a(3));
+   public void loadAd(AdRequest request) {
+      new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(3));
    }
 
-   public void a(a_2 adListener) {
+   public void setAdListener(AdListener adListener) {
       listener = adListener;
-   }
-
-   public boolean d() {
-      return false;
    }
 
    public boolean isLoaded() {
       return false;
-   }
-
-   public void f() {
    }
 
    public void show() {

@@ -15,7 +15,7 @@ class AdCloseListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 	}
 
 	@Override
@@ -24,7 +24,7 @@ class AdCloseListener extends AdListener {
 
 	// Opens the settings once the interstitial is dismissed
 	@Override
-	public void b() {
+	public void onAdClosed() {
 		activity.startActivity(new Intent(activity, Orange_SettingActivity.class));
 		// The ad is reloaded after settings open.
 		activity.reloadAd();

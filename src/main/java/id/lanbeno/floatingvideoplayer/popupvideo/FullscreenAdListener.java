@@ -2,7 +2,9 @@ package id.lanbeno.floatingvideoplayer.popupvideo;
 
 import android.content.Intent;
 
-class FullscreenAdListener extends com.google.android.gms.ads.a_2 {
+import com.google.android.gms.ads.AdListener;
+
+class FullscreenAdListener extends AdListener {
       final Orange_HomeScreen screen;
 
       FullscreenAdListener(Orange_HomeScreen orange_home_screen) {
@@ -10,17 +12,17 @@ class FullscreenAdListener extends com.google.android.gms.ads.a_2 {
       }
 
       @Override
-      public void a() {
+      public void onAdLoaded() {
 
       }
 
       @Override
-      public void a(int i) {
+      public void onAdFailedToLoad(int errorCode) {
 
       }
 
       @Override
-      public void b() {
+      public void onAdClosed() {
          // Only this callback acts. It mirrors FullscreenClickListener's intent, then reloads the
          // ads.
          Intent intent = new Intent(screen, NavigationActivity.class);

@@ -13,8 +13,8 @@ class FullscreenClickListener implements View.OnClickListener {
 
       @Override
       public void onClick(View v) {
-         if (screen.secondAd.d()) {
-            screen.secondAd.f();
+         if (screen.secondAd.isLoaded()) {
+            screen.secondAd.show();
          } else {
             // Same intent and "fullscreen" extra as FullscreenAdListener, so both paths open the
             // same mode.

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.startapp.android.publish.StartAppAd;
 import com.startapp.android.publish.StartAppSDK;
@@ -83,9 +84,9 @@ public class NavigationActivity extends Activity{
 	private void setupInterstitialAd() {
 		// Prepare ad interstitial
 		interstitialAd = new InterstitialAd(this);
-		interstitialAd.a(getString(R.string.av));
-		interstitialAd.a(new AdCloseListener(this));
-		interstitialAd.a(new com.google.android.gms.ads.d().a());
+		interstitialAd.setAdUnitId(getString(R.string.av));
+		interstitialAd.setAdListener(new AdCloseListener(this));
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 
 	final void loadVideoFolders() {
@@ -172,7 +173,7 @@ public class NavigationActivity extends Activity{
 	}
 
 	protected void reloadAd() {
-		interstitialAd.a(new com.google.android.gms.ads.d().a());
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 
 	public void requestOverlayPermission() {

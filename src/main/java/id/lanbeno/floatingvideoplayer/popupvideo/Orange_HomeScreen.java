@@ -30,6 +30,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -178,24 +179,24 @@ public class Orange_HomeScreen extends Activity {
         AdView mAdView = (AdView) findViewById(R.id.cv);
 
         // Initiate a generic request to load it with an ad
-        mAdView.a(new com.google.android.gms.ads.d().a());
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         // Three separate objects share one string resource but each has its own listener, so each
         // one's events are handled apart.
         firstAd = new InterstitialAd(this);
-        firstAd.a(getString(R.string.av));
-        firstAd.a(new PopupAdListener(this));
-        firstAd.a(new com.google.android.gms.ads.d().a());
+        firstAd.setAdUnitId(getString(R.string.av));
+        firstAd.setAdListener(new PopupAdListener(this));
+        firstAd.loadAd(new AdRequest.Builder().build());
 
         secondAd = new InterstitialAd(this);
-        secondAd.a(getString(R.string.av));
-        secondAd.a(new FullscreenAdListener(this));
-        secondAd.a(new com.google.android.gms.ads.d().a());
+        secondAd.setAdUnitId(getString(R.string.av));
+        secondAd.setAdListener(new FullscreenAdListener(this));
+        secondAd.loadAd(new AdRequest.Builder().build());
 
         thirdAd = new InterstitialAd(this);
-        thirdAd.a(getString(R.string.av));
-        thirdAd.a(new SettingsAdListener(this));
-        thirdAd.a(new com.google.android.gms.ads.d().a());
+        thirdAd.setAdUnitId(getString(R.string.av));
+        thirdAd.setAdListener(new SettingsAdListener(this));
+        thirdAd.loadAd(new AdRequest.Builder().build());
     }
 
     public Cursor mediaCursor;
@@ -356,9 +357,9 @@ public class Orange_HomeScreen extends Activity {
     }
 
     protected void reloadAds() {
-        firstAd.a(new com.google.android.gms.ads.d().a());
-        secondAd.a(new com.google.android.gms.ads.d().a());
-        thirdAd.a(new com.google.android.gms.ads.d().a());
+        firstAd.loadAd(new AdRequest.Builder().build());
+        secondAd.loadAd(new AdRequest.Builder().build());
+        thirdAd.loadAd(new AdRequest.Builder().build());
     }
 
     @SuppressWarnings("static-access")

@@ -2,7 +2,9 @@ package id.lanbeno.floatingvideoplayer.popupvideo;
 
 import android.content.Intent;
 
-class PopupAdListener extends com.google.android.gms.ads.a_2 {
+import com.google.android.gms.ads.AdListener;
+
+class PopupAdListener extends AdListener {
 
       final Orange_HomeScreen screen;
 
@@ -11,17 +13,17 @@ class PopupAdListener extends com.google.android.gms.ads.a_2 {
       }
 
       @Override
-      public void a() {
+      public void onAdLoaded() {
 
       }
 
       @Override
-      public void a(int i) {
+      public void onAdFailedToLoad(int errorCode) {
 
       }
 
       @Override
-      public void b() {
+      public void onAdClosed() {
          // Only this callback navigates; the other two are empty. Ads reload after the activity
          // starts.
          Intent intent = new Intent(screen, NavigationActivity.class);

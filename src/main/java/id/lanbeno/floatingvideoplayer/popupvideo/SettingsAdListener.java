@@ -2,7 +2,9 @@ package id.lanbeno.floatingvideoplayer.popupvideo;
 
 import android.content.Intent;
 
-class SettingsAdListener extends com.google.android.gms.ads.a_2 {
+import com.google.android.gms.ads.AdListener;
+
+class SettingsAdListener extends AdListener {
 
       final Orange_HomeScreen screen;
 
@@ -11,17 +13,17 @@ class SettingsAdListener extends com.google.android.gms.ads.a_2 {
       }
 
       @Override
-      public void a() {
+      public void onAdLoaded() {
 
       }
 
       @Override
-      public void a(int i) {
+      public void onAdFailedToLoad(int errorCode) {
 
       }
 
       @Override
-      public void b() {
+      public void onAdClosed() {
          // Only this callback acts: it opens settings, then reloads the ads.
          screen.startActivity(new Intent(screen, Orange_SettingActivity.class));
          screen.reloadAds();

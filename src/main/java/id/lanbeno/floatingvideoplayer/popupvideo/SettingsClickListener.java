@@ -13,8 +13,8 @@ class SettingsClickListener implements View.OnClickListener {
 
       @Override
       public void onClick(View v) {
-         if (screen.thirdAd.d()) {
-            screen.thirdAd.f();
+         if (screen.thirdAd.isLoaded()) {
+            screen.thirdAd.show();
          } else {
             // Same destination as SettingsAdListener, so keep the two in step.
             screen.startActivity(new Intent(screen, Orange_SettingActivity.class));

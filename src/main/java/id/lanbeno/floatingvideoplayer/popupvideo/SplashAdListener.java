@@ -3,7 +3,9 @@ package id.lanbeno.floatingvideoplayer.popupvideo;
 import android.content.Intent;
 import android.os.Handler;
 
-class SplashAdListener extends com.google.android.gms.ads.a_2 {
+import com.google.android.gms.ads.AdListener;
+
+class SplashAdListener extends AdListener {
    final SplashScreen activity;
 
    SplashAdListener(SplashScreen splashScreenActivity) {
@@ -12,22 +14,22 @@ class SplashAdListener extends com.google.android.gms.ads.a_2 {
 
    // Shows the interstitial once it is ready while the splash is still active
    @Override
-   public void a() {
-      if(this.activity.interstitialAd.d() && this.activity.adLoaded) {
-         this.activity.interstitialAd.f();
+   public void onAdLoaded() {
+      if(this.activity.interstitialAd.isLoaded() && this.activity.adLoaded) {
+         this.activity.interstitialAd.show();
       }
 
    }
 
    // Continues to the home screen after a short delay
    @Override
-   public void a(int i) {
+   public void onAdFailedToLoad(int errorCode) {
       Handler handler = new Handler();
       handler.postDelayed(new SplashDelayRunnable(this), 3000L);
    }
 
    @Override
-   public void b() {
+   public void onAdClosed() {
       // Only the first path that still sees adLoaded navigates. Clearing it before startActivity
       // keeps the delay and timeout runnables from opening the home screen a second time.
       if(this.activity.adLoaded) {

@@ -13,6 +13,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.Window;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
@@ -48,12 +49,12 @@ public class SplashScreen extends Activity {
    private void loadAd() {
       interstitialAd = new InterstitialAd(this);
       // Set the ad unit ID from the string resources
-      interstitialAd.a(getString(R.string.av));
+      interstitialAd.setAdUnitId(getString(R.string.av));
 
-      interstitialAd.a(new com.google.android.gms.ads.d().a());
+      interstitialAd.loadAd(new AdRequest.Builder().build());
 
       adLoaded = true;
-      interstitialAd.a(new SplashAdListener(this));
+      interstitialAd.setAdListener(new SplashAdListener(this));
 
       // Runs SplashTimeoutRunnable after 10000 ms (10 s). This callback is never removed here, so
       // it fires whatever the ad does.
