@@ -4,13 +4,11 @@ package android.support.v4.app;
 import android.app.Activity;
 
 public class ActivityCompat {
-   // requestPermissions
-   public static void a(Activity activity, String[] permissions, int requestCode) {
+   public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
       activity.requestPermissions(permissions, requestCode);
    }
 
-   // shouldShowRequestPermissionRationale
-   public static boolean a(Activity activity, String permission) {
+   public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
       return activity.shouldShowRequestPermissionRationale(permission);
    }
 }

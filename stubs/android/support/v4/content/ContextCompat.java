@@ -4,8 +4,7 @@ package android.support.v4.content;
 import android.content.Context;
 
 public class ContextCompat {
-   // checkSelfPermission
-   public static int b(Context context, String permission) {
+   public static int checkSelfPermission(Context context, String permission) {
       return context.checkSelfPermission(permission);
    }
 }

@@ -5,15 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class PagerAdapter {
-   // getCount
-   public abstract int b();
+   public abstract int getCount();
 
-   // isViewFromObject
-   public abstract boolean a(View view, Object object);
+   public abstract boolean isViewFromObject(View view, Object object);
 
-   // instantiateItem
-   public abstract Object a(ViewGroup container, int position);
+   public abstract Object instantiateItem(ViewGroup container, int position);
 
-   // destroyItem
-   public abstract void a(ViewGroup container, int position, Object object);
+   public abstract void destroyItem(ViewGroup container, int position, Object object);
 }

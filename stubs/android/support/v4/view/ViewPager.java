@@ -17,13 +17,13 @@ public class ViewPager extends FrameLayout {
    // Shows page 0
    public void setAdapter(PagerAdapter pagerAdapter) {
       adapter = pagerAdapter;
-      currentPage = adapter.a(this, currentItem);
+      currentPage = adapter.instantiateItem(this, currentItem);
    }
 
-   // setCurrentItem: the old page is destroyed and the new one added; smoothScroll is ignored.
-   public void a(int item, boolean smoothScroll) {
-      adapter.a(this, currentItem, currentPage);
+   // The old page is destroyed and the new one added; smoothScroll is ignored.
+   public void setCurrentItem(int item, boolean smoothScroll) {
+      adapter.destroyItem(this, currentItem, currentPage);
       currentItem = item;
-      currentPage = adapter.a(this, item);
+      currentPage = adapter.instantiateItem(this, item);
    }
 }

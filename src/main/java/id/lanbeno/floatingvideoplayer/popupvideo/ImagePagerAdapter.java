@@ -22,19 +22,19 @@ class ImagePagerAdapter  extends PagerAdapter {
    Context context;
 
    @Override
-   public int b() {
+   public int getCount() {
       return navigationActivity.bannerImages.length;
    }
 
    @Override
-   public boolean a(View view, Object o) {
+   public boolean isViewFromObject(View view, Object o) {
       // Each page's key is its own view, returned below, so identity decides the match. The cast
       // needs R.layout.ao's root to be a LinearLayout.
       return view == ((LinearLayout) o);
    }
 
    @Override
-   public Object a(ViewGroup container, int position) {
+   public Object instantiateItem(ViewGroup container, int position) {
       View view = inflater.inflate(R.layout.ao, container, false);
 
       ImageView imgBanner = (ImageView) view.findViewById(R.id.eg);
@@ -46,7 +46,7 @@ class ImagePagerAdapter  extends PagerAdapter {
    }
 
    @Override
-   public void a(ViewGroup container, int position, Object object) {
+   public void destroyItem(ViewGroup container, int position, Object object) {
       container.removeView((LinearLayout) object);
    }
 }

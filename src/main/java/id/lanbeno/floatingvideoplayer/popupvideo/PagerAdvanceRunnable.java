@@ -13,6 +13,6 @@ class PagerAdvanceRunnable implements Runnable {
          if (NavigationActivity.slideCount == NavigationActivity.pageTotal) {
             NavigationActivity.slideCount = 0;
          }
-         activity.bannerPager.a(NavigationActivity.slideCount++, true);
+         activity.bannerPager.setCurrentItem(NavigationActivity.slideCount++, true);
       }
    }

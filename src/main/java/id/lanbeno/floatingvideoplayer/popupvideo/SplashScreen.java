@@ -68,8 +68,8 @@ public class SplashScreen extends Activity {
    public boolean checkPermissions() {
       int result;
       int result1;
-      result = ContextCompat.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-      result1 = ContextCompat.b(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+      result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+      result1 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
       List<String> listPermissionsNeeded = new ArrayList<>();
       if (result != PackageManager.PERMISSION_GRANTED) {
          listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -81,7 +81,7 @@ public class SplashScreen extends Activity {
          return true;
       }
 
-      ActivityCompat.a(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), PERMISSION_REQUEST_CODE);
+      ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), PERMISSION_REQUEST_CODE);
       return false;
    }
 
@@ -127,8 +127,8 @@ public class SplashScreen extends Activity {
                } else {
                   // True when the user denied but may still be asked again; otherwise only system
                   // settings can grant it.
-                  if (ActivityCompat.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
-                          ActivityCompat.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                  if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
+                          ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                      showDialog("Permission required for this app", new SplashExitDialogListener(this));
 
                   } else {
