@@ -51,7 +51,7 @@ public class Orange_Service extends Service implements SeekBar.OnSeekBarChangeLi
     Button closeButton;
     RelativeLayout controlsLayout;
     LinearLayout controlsContainer;
-    Button forwardButton;
+    Button muteButton;
     TextView currentTimeText;
     TextView durationText;
     Button nextButton;
@@ -83,7 +83,7 @@ public class Orange_Service extends Service implements SeekBar.OnSeekBarChangeLi
     TimeUtils timeFormatter;
     boolean isTouching = false;
     int sliderStep = 1;
-    public boolean isFullscreen;
+    public boolean muted;
     protected int notificationId = 5;
     Handler progressHandler = new Handler();
     Handler timeoutHandler = new Handler();
@@ -242,7 +242,7 @@ public class Orange_Service extends Service implements SeekBar.OnSeekBarChangeLi
         this.currentTimeText = (TextView) this.popupView.findViewById( R.id.dd );
         this.durationText = (TextView) this.popupView.findViewById( R.id.df );
         this.playButton = (Button) this.popupView.findViewById( R.id.dz );
-        this.forwardButton = (Button) this.popupView.findViewById( R.id.dl );
+        this.muteButton = (Button) this.popupView.findViewById( R.id.dl );
         this.minimizeButton = (Button) this.popupView.findViewById( R.id.dm );
         this.controlsContainer = (LinearLayout) this.popupView.findViewById( R.id.db );
         this.controlsLayout = (RelativeLayout) this.popupView.findViewById( R.id.dh );
@@ -268,7 +268,7 @@ public class Orange_Service extends Service implements SeekBar.OnSeekBarChangeLi
         this.playButton.setOnClickListener( new LoopToggleClickListener( this ) );
         this.videoView.setOnCompletionListener( new CompletionListener( this ) );
         this.nextButton.setOnClickListener( new HomeClickListener( this ) );
-        this.forwardButton.setOnClickListener( new RetryClickListener( this ) );
+        this.muteButton.setOnClickListener( new RetryClickListener( this ) );
         this.minimizeButton.setOnClickListener( new PlayPauseClickListener( this ) );
         this.lockButton = (Button) this.popupView.findViewById( R.id.dk );
         this.settingsButton = (Button) this.popupView.findViewById( R.id.d1 );

@@ -48,7 +48,7 @@ public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeL
     Button closeButton;
     RelativeLayout controlsLayout;
     LinearLayout controlsContainer;
-    Button forwardButton;
+    Button muteButton;
     TextView currentTimeText;
     TextView durationText;
     Button nextButton;
@@ -70,7 +70,7 @@ public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeL
     Button lockButton;
     Button settingsButton;
     public boolean isPaused;
-    public boolean isFullscreen;
+    public boolean muted;
     int videoIndex = 0;
     protected boolean isLocked = false;
     protected boolean isMuted = false;
@@ -235,7 +235,7 @@ public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeL
         this.currentTimeText = (TextView) this.popupView.findViewById( R.id.dd );
         this.durationText = (TextView) this.popupView.findViewById( R.id.df );
         this.playButton = (Button) this.popupView.findViewById( R.id.dz );
-        this.forwardButton = (Button) this.popupView.findViewById( R.id.dl );
+        this.muteButton = (Button) this.popupView.findViewById( R.id.dl );
         this.scaleMode = (Button) this.popupView.findViewById( R.id.dm );
         this.controlsContainer = (LinearLayout) this.popupView.findViewById( R.id.db );
         this.controlsLayout = (RelativeLayout) this.popupView.findViewById( R.id.dh );
@@ -262,7 +262,7 @@ public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeL
         this.previousButton.setOnClickListener( new PreviousVideoListener( this ) );
         this.playButton.setOnClickListener( new RepeatToggleListener( this ) );
         this.videoView.setOnCompletionListener( new VideoCompletionListener( this ) );
-        this.forwardButton.setOnClickListener( new RestartClickListener( this ) );
+        this.muteButton.setOnClickListener( new RestartClickListener( this ) );
         this.scaleMode.setOnClickListener( new SecondPlayPauseClickListener( this ) );
         this.lockButton = (Button) this.popupView.findViewById( R.id.dk );
         this.settingsButton = (Button) this.popupView.findViewById( R.id.d1 );

@@ -39,7 +39,7 @@ import id.lanbeno.floatingvideoplayer.popupvideo.player.VodView;
  */
 public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeListener
 {
-    public boolean isPlaybackActive;
+    public boolean muted;
     public boolean keepAlive;
     LandscapeOverlay videoHelper;
     GestureDetector gestureDetector;
@@ -86,7 +86,7 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
     SeekBar progressBar;
     Button playPauseButton;
     Button resizeButton;
-    Button prevButton;
+    Button muteButton;
     Button skipForwardButton;
     Button skipBackButton;
     Button repeatButton;
@@ -352,7 +352,7 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
         durationText = (TextView)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.df);
 
         repeatButton = (Button)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.dz);
-        prevButton = (Button)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.dl);
+        muteButton = (Button)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.dl);
         playPauseButton = (Button)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.dm);
 
         bottomBar = (LinearLayout)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.db);
@@ -386,7 +386,7 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
         videoView.setOnErrorListener(new VideoErrorListener(this));
         videoView.setOnCompletionListener(new VideoCompletionListener2(this));
         closeButton.setOnClickListener(new HideControlsClickListener(this));
-        prevButton.setOnClickListener(new ReloadVideoClickListener(this));
+        muteButton.setOnClickListener(new ReloadVideoClickListener(this));
         playPauseButton.setOnClickListener(new PlayPauseClickListener2(this));
         minimizeButton = (Button)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.dk);
         expandButton = (Button)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.d1);

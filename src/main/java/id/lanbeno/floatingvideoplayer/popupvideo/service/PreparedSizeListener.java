@@ -45,8 +45,8 @@ class PreparedSizeListener implements MediaPlayer.OnPreparedListener{
 			}
 		}
 		// Every new prepare resets to full volume with icon bn, and the mute flag with them.
-		orange_service.forwardButton.setBackgroundResource(R.drawable.bn);
+		orange_service.muteButton.setBackgroundResource(R.drawable.bn);
 		mp.setVolume(1, 1);
-		orange_service.isFullscreen=false;
+		orange_service.muted=false;
 	}
 }

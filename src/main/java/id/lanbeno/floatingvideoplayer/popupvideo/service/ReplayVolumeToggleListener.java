@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import id.lanbeno.floatingvideoplayer.popupvideo.R;
 
 /**
- * Toggles the mute state on each prepare. When isFullscreen is true, unmutes with icon bn;
+ * Toggles the mute state on each prepare. When muted is true, unmutes with icon bn;
  * otherwise mutes with icon ao. The flag flips either way.
  */
 class ReplayVolumeToggleListener implements MediaPlayer.OnPreparedListener{
@@ -20,16 +20,16 @@ class ReplayVolumeToggleListener implements MediaPlayer.OnPreparedListener{
 	@Override
 	public void onPrepared(MediaPlayer mp) {
 		// Two prepares in a row cancel each other out.
-		if(clickListener.orange_service2.isFullscreen)
+		if(clickListener.orange_service2.muted)
 		{	
 			mp.setVolume(1, 1);
-			clickListener.orange_service2.forwardButton.setBackgroundResource(R.drawable.bn);
-			clickListener.orange_service2.isFullscreen=false;
+			clickListener.orange_service2.muteButton.setBackgroundResource(R.drawable.bn);
+			clickListener.orange_service2.muted=false;
 		}
 		else{
 			mp.setVolume(0, 0);
-			clickListener.orange_service2.forwardButton.setBackgroundResource(R.drawable.ao);
-			clickListener.orange_service2.isFullscreen=true;
+			clickListener.orange_service2.muteButton.setBackgroundResource(R.drawable.ao);
+			clickListener.orange_service2.muted=true;
 		}
 	}
 }

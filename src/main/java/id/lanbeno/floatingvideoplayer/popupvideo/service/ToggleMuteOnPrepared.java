@@ -5,8 +5,7 @@ import android.media.MediaPlayer;
 import id.lanbeno.floatingvideoplayer.popupvideo.R;
 
 /**
- * Each prepare alternates between full volume and mute. isPlaybackActive is true while the video
- * is muted.
+ * Each prepare alternates between full volume and mute, kept in the muted flag.
  */
 class ToggleMuteOnPrepared implements MediaPlayer.OnPreparedListener {
 
@@ -15,15 +14,15 @@ class ToggleMuteOnPrepared implements MediaPlayer.OnPreparedListener {
     }
 
     public void onPrepared(MediaPlayer mediaplayer) {
-        if (owner.service.isPlaybackActive) {
+        if (owner.service.muted) {
             mediaplayer.setVolume(1.0f, 1.0f);
-            owner.service.prevButton.setBackgroundResource(R.drawable.bn);
-            owner.service.isPlaybackActive = false;
+            owner.service.muteButton.setBackgroundResource(R.drawable.bn);
+            owner.service.muted = false;
             return;
         }
         mediaplayer.setVolume(0.0f, 0.0f);
-        owner.service.prevButton.setBackgroundResource(R.drawable.ao);
-        owner.service.isPlaybackActive = true;
+        owner.service.muteButton.setBackgroundResource(R.drawable.ao);
+        owner.service.muted = true;
     }
 
     final ReloadVideoClickListener owner;

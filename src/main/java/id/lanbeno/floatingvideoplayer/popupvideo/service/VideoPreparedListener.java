@@ -7,7 +7,7 @@ import id.lanbeno.floatingvideoplayer.popupvideo.R;
 
 /**
  * Sizes the popup to the video's shape once the player knows the video dimensions, then updates
- * the forward button and the volume.
+ * the mute button and the volume.
  */
 class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
@@ -35,10 +35,9 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
             service.layoutParams.height = service.dpToPx(200);
             service.windowManager.updateViewLayout(service.popupView, service.layoutParams);
         }
-        service.forwardButton.setBackgroundResource(R.drawable.bn);
+        service.muteButton.setBackgroundResource(R.drawable.bn);
         mediaplayer.setVolume(1F, 1F);
-        // isFullscreen is the mute flag of ReplayVolumeToggleListener.
-        service.isFullscreen = false;
+        service.muted = false;
     }
 
     final Orange_Service2 service;

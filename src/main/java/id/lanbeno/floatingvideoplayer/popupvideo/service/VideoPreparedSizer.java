@@ -6,7 +6,7 @@ import android.os.Build;
 import id.lanbeno.floatingvideoplayer.popupvideo.R;
 
 /**
- * Sizes the overlay to the video's shape once it is prepared, then restores the prevButton icon
+ * Sizes the overlay to the video's shape once it is prepared, then restores the muteButton icon
  * and the volume.
  */
 class VideoPreparedSizer implements MediaPlayer.OnPreparedListener {
@@ -30,10 +30,9 @@ class VideoPreparedSizer implements MediaPlayer.OnPreparedListener {
             service.layoutParams.height = service.dpToPx(200);
             service.windowManager.updateViewLayout(service.overlayView, service.layoutParams);
         }
-        service.prevButton.setBackgroundResource(R.drawable.bn);
+        service.muteButton.setBackgroundResource(R.drawable.bn);
         mediaplayer.setVolume(1.0f, 1.0f);
-        // isPlaybackActive is the mute flag of ToggleMuteOnPrepared.
-        service.isPlaybackActive = false;
+        service.muted = false;
     }
 
     VideoPreparedSizer(Orange_Service3 orange_service3) {
