@@ -25,7 +25,7 @@ class CallStateListener extends PhoneStateListener{
 				// isPaused records that this pause came from a call, not from the user.
 				orange_service.isPaused=true;
 				orange_service.videoView.pause();
-				orange_service.minimizeButton.setBackgroundResource(R.drawable.av);
+				orange_service.playPauseButton.setBackgroundResource(R.drawable.av);
 			}
 		}
 		else if(state==TelephonyManager.CALL_STATE_IDLE){
@@ -34,14 +34,14 @@ class CallStateListener extends PhoneStateListener{
 			{
 				orange_service.isPaused=false;
 				orange_service.videoView.start();
-				orange_service.minimizeButton.setBackgroundResource(R.drawable.at);
+				orange_service.playPauseButton.setBackgroundResource(R.drawable.at);
 			}
 		} 
 		else if(state==TelephonyManager.CALL_STATE_OFFHOOK){
 			if(orange_service.videoView!=null&&orange_service.videoView.isPlaying())
 			{
 				orange_service.isPaused=true;
-				orange_service.minimizeButton.setBackgroundResource(R.drawable.av);
+				orange_service.playPauseButton.setBackgroundResource(R.drawable.av);
 				orange_service.videoView.pause();
 			}
 		}

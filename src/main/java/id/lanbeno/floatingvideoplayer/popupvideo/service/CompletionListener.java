@@ -60,8 +60,8 @@ class CompletionListener implements MediaPlayer.OnCompletionListener{
 		// isTouching is unchanged above, so the icon shows at when advancing and av when playback
 		// stops.
 		if(orange_service.isTouching)
-			orange_service.minimizeButton.setBackgroundResource(R.drawable.at);
+			orange_service.playPauseButton.setBackgroundResource(R.drawable.at);
 		else
-			orange_service.minimizeButton.setBackgroundResource(R.drawable.av);
+			orange_service.playPauseButton.setBackgroundResource(R.drawable.av);
 	}
 }

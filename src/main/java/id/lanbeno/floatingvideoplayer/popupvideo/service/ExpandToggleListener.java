@@ -19,7 +19,7 @@ class ExpandToggleListener implements View.OnClickListener {
         if (service.isPausedByCall) {
             service.isPausedByCall = false;
             service.videoHelper.hide();
-            service.skipBackButton.setBackgroundResource(R.drawable.b3);
+            service.resizeButton.setBackgroundResource(R.drawable.b3);
             // This is the same choice as VideoPreparedSizer, so leaving full screen restores the
             // size the video started with.
             if (service.widthThreshold <= service.videoResolution) {
@@ -45,7 +45,7 @@ class ExpandToggleListener implements View.OnClickListener {
             // 1920 wide and 1020 high.
             service.layoutParams.height = service.screenWidth - service.dpToPx(20);
             service.layoutParams.width = service.screenHeight;
-            service.skipBackButton.setBackgroundResource(R.drawable.b4);
+            service.resizeButton.setBackgroundResource(R.drawable.b4);
             service.windowManager.updateViewLayout(service.overlayView, service.layoutParams);
         }
     }

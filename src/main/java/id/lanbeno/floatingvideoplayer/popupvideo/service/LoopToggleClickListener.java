@@ -6,7 +6,7 @@ import id.lanbeno.floatingvideoplayer.popupvideo.R;
 
 /**
  * Flips isTouching, which CompletionListener reads to decide whether to auto-advance, and swaps
- * playButton's icon between b0 and b7.
+ * repeatButton's icon between b0 and b7.
  */
 class LoopToggleClickListener implements View.OnClickListener {
 
@@ -21,12 +21,12 @@ class LoopToggleClickListener implements View.OnClickListener {
 		if(orange_service.isTouching==true)
 		{
 			orange_service.isTouching=false;
-			orange_service.playButton.setBackgroundResource(R.drawable.b7);
+			orange_service.repeatButton.setBackgroundResource(R.drawable.b7);
 		}
 		else 
 		{
 			orange_service.isTouching=true;
-			orange_service.playButton.setBackgroundResource(R.drawable.b0);
+			orange_service.repeatButton.setBackgroundResource(R.drawable.b0);
 		}
 	}
 }

@@ -30,7 +30,7 @@ class NextClickListener implements android.view.View.OnClickListener {
 				orange_service.videoView.setVideoURI(Uri.parse(orange_service.title));
 				orange_service.progressBar.setProgress(0);
 				orange_service.progressBar.setMax(100);
-				orange_service.minimizeButton.setBackgroundResource(R.drawable.at);
+				orange_service.playPauseButton.setBackgroundResource(R.drawable.at);
 				orange_service.videoView.start();
 				orange_service.scheduleProgressUpdate();
 			}catch(Exception e){
@@ -47,7 +47,7 @@ class NextClickListener implements android.view.View.OnClickListener {
 			orange_service.videoView.setVideoURI(uri);	
 			orange_service.progressBar.setProgress(0);
 			orange_service.progressBar.setMax(100);
-			orange_service.minimizeButton.setBackgroundResource(R.drawable.at);
+			orange_service.playPauseButton.setBackgroundResource(R.drawable.at);
 			orange_service.videoView.start();
 			orange_service.scheduleProgressUpdate();
 		}	

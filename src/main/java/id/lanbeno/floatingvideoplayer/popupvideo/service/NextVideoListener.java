@@ -26,7 +26,7 @@ class NextVideoListener implements View.OnClickListener {
                 service.progressBar.setProgress(0);
                 service.progressBar.setMax(100);
                 // This is the same drawable PlayPauseClickListener2 sets when it starts playback.
-                service.scaleMode.setBackgroundResource(R.drawable.at);
+                service.playPauseButton.setBackgroundResource(R.drawable.at);
                 service.videoView.start();
                 service.scheduleProgressUpdate();
             } catch (Exception e) {
@@ -41,7 +41,7 @@ class NextVideoListener implements View.OnClickListener {
                 service.videoView.setVideoURI(uri2);
                 service.progressBar.setProgress(0);
                 service.progressBar.setMax(100);
-                service.scaleMode.setBackgroundResource(R.drawable.at);
+                service.playPauseButton.setBackgroundResource(R.drawable.at);
                 service.videoView.start();
                 service.scheduleProgressUpdate();
             } catch (Exception e2) {

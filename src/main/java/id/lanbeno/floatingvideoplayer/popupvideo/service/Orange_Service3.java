@@ -85,10 +85,10 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
     RelativeLayout controlsLayout;
     SeekBar progressBar;
     Button playPauseButton;
-    Button resizeButton;
+    Button previousButton;
     Button muteButton;
     Button skipForwardButton;
-    Button skipBackButton;
+    Button resizeButton;
     Button repeatButton;
     TextView positionText;
     TextView durationText;
@@ -359,9 +359,9 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
         controlsLayout = (RelativeLayout)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.dh);
 
         skipForwardButton = (Button)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.e2);
-        resizeButton = (Button)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.e1);
+        previousButton = (Button)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.e1);
         topBar = (RelativeLayout)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.d_);
-        skipBackButton = (Button)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.ec);
+        resizeButton = (Button)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.ec);
 
         progressBar.setOnSeekBarChangeListener(this);
 
@@ -379,9 +379,9 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
         autoHideRunnable = new ControlsHideTask2(this);
         currentIndex = VideoGridAdapter.selectedIndex;
 
-        skipBackButton.setOnClickListener(new ExpandToggleListener(this));
+        resizeButton.setOnClickListener(new ExpandToggleListener(this));
         skipForwardButton.setOnClickListener(new SkipBackClickListener(this));
-        resizeButton.setOnClickListener(new ResizeClickListener2(this));
+        previousButton.setOnClickListener(new ResizeClickListener2(this));
         repeatButton.setOnClickListener(new RepeatClickListener(this));
         videoView.setOnErrorListener(new VideoErrorListener(this));
         videoView.setOnCompletionListener(new VideoCompletionListener2(this));

@@ -19,7 +19,7 @@ class PhoneCallStateListener extends PhoneStateListener {
                 // isPaused records that this pause came from a call, not from the user.
                 service.isPaused = true;
                 service.videoView.pause();
-                service.scaleMode.setBackgroundResource(R.drawable.av);
+                service.playPauseButton.setBackgroundResource(R.drawable.av);
             }
         } else if (i == 0) {
             // Returning to idle starts playback only when a call paused it, so a pause by the user
@@ -27,11 +27,11 @@ class PhoneCallStateListener extends PhoneStateListener {
             if (service.videoView != null && service.isPaused) {
                 service.isPaused = false;
                 service.videoView.start();
-                service.scaleMode.setBackgroundResource(R.drawable.at);
+                service.playPauseButton.setBackgroundResource(R.drawable.at);
             }
         } else if (i == 2 && service.videoView != null && service.videoView.isPlaying()) {
             service.isPaused = true;
-            service.scaleMode.setBackgroundResource(R.drawable.av);
+            service.playPauseButton.setBackgroundResource(R.drawable.av);
             service.videoView.pause();
         }
         super.onCallStateChanged(i, s);

@@ -5,7 +5,7 @@ import android.view.View;
 import id.lanbeno.floatingvideoplayer.popupvideo.R;
 
 /**
- * Toggles playback and sets minimizeButton's icon to match the new state.
+ * Toggles playback and sets playPauseButton's icon to match the new state.
  */
 class PlayPauseClickListener implements android.view.View.OnClickListener {
 
@@ -20,12 +20,12 @@ class PlayPauseClickListener implements android.view.View.OnClickListener {
 		// The icon is set before the call, so it shows av after pausing and at after starting.
 		if(orange_service.videoView.isPlaying())
 		{
-			orange_service.minimizeButton.setBackgroundResource(R.drawable.av);
+			orange_service.playPauseButton.setBackgroundResource(R.drawable.av);
 			orange_service.videoView.pause();
 		}
 		else
 		{
-			orange_service.minimizeButton.setBackgroundResource(R.drawable.at);
+			orange_service.playPauseButton.setBackgroundResource(R.drawable.at);
 			orange_service.videoView.start();
 		}
 	}

@@ -38,7 +38,7 @@ class PreviousClickListener implements android.view.View.OnClickListener {
 				orange_service.progressBar.setProgress(0);
 				orange_service.progressBar.setMax(100);;
 				orange_service.videoView.start();
-				orange_service.minimizeButton.setBackgroundResource(R.drawable.at);
+				orange_service.playPauseButton.setBackgroundResource(R.drawable.at);
 				orange_service.scheduleProgressUpdate();
 			}catch(Exception e){
 

@@ -34,7 +34,7 @@ class PreviousVideoListener implements View.OnClickListener {
                 service.videoView.setVideoURI(Uri.parse(service.title));
                 service.progressBar.setProgress(0);
                 service.progressBar.setMax(100);
-                service.scaleMode.setBackgroundResource(R.drawable.at);
+                service.playPauseButton.setBackgroundResource(R.drawable.at);
                 service.videoView.start();
                 service.scheduleProgressUpdate();
             } catch (Exception e) {

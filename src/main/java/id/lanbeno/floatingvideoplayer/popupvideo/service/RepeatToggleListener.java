@@ -6,7 +6,7 @@ import id.lanbeno.floatingvideoplayer.popupvideo.R;
 
 /**
  * Flips isTouching, which VideoCompletionListener reads to decide whether to play on to the next
- * item. The playButton drawable reflects the new state.
+ * item. The repeatButton drawable reflects the new state.
  */
 class RepeatToggleListener implements View.OnClickListener {
 
@@ -17,10 +17,10 @@ class RepeatToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         if (service.isTouching) {
             service.isTouching = false;
-            service.playButton.setBackgroundResource(R.drawable.b7);
+            service.repeatButton.setBackgroundResource(R.drawable.b7);
         } else {
             service.isTouching = true;
-            service.playButton.setBackgroundResource(R.drawable.b0);
+            service.repeatButton.setBackgroundResource(R.drawable.b0);
         }
     }
 

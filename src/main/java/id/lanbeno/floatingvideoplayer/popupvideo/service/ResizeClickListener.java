@@ -22,7 +22,7 @@ class ResizeClickListener implements View.OnClickListener{
 		{			
 			orange_service.isDragging=false;
 			orange_service.playerHelper.hide();
-			orange_service.closeButton.setBackgroundResource(R.drawable.b3);
+			orange_service.resizeButton.setBackgroundResource(R.drawable.b3);
 			// Uses the video sizes stored at prepare to restore the same popup size that
 			// PreparedSizeListener chose.
 			if(orange_service.layoutType<=orange_service.popupHeight)
@@ -56,7 +56,7 @@ class ResizeClickListener implements View.OnClickListener{
 			// dpToPx(20) is 60, the height is 1860.
 			orange_service.layoutParams.height = orange_service.screenHeight-orange_service.dpToPx(20);
 			orange_service.layoutParams.width = orange_service.screenWidth;			
-			orange_service.closeButton.setBackgroundResource(R.drawable.b4);			
+			orange_service.resizeButton.setBackgroundResource(R.drawable.b4);			
 			// One layout update applies both the new size and the icon change.
 			orange_service.windowManager.updateViewLayout(orange_service.popupView, orange_service.layoutParams);
 		}

@@ -19,7 +19,7 @@ class ResizeToggleListener implements View.OnClickListener {
         if (service.isDragging) {
             service.isDragging = false;
             service.playerHelper.hide();
-            service.closeButton.setBackgroundResource(R.drawable.b3);
+            service.resizeButton.setBackgroundResource(R.drawable.b3);
             // This is the same portrait/landscape choice as the prepared listener, so leaving full
             // screen restores the size the video started with.
             if (service.popupLeft <= service.sliderStep) {
@@ -45,7 +45,7 @@ class ResizeToggleListener implements View.OnClickListener {
             // 1920 wide and 1020 high.
             service.layoutParams.height = service.screenWidth - service.dpToPx(20);
             service.layoutParams.width = service.screenHeight;
-            service.closeButton.setBackgroundResource(R.drawable.b4);
+            service.resizeButton.setBackgroundResource(R.drawable.b4);
             service.windowManager.updateViewLayout(service.popupView, service.layoutParams);
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import id.lanbeno.floatingvideoplayer.popupvideo.R;
 
 /**
- * Toggles playback and sets the scaleMode icon to av after pausing or at after starting.
+ * Toggles playback and sets the playPauseButton icon to av after pausing or at after starting.
  */
 class SecondPlayPauseClickListener implements android.view.View.OnClickListener {
 
@@ -20,12 +20,12 @@ class SecondPlayPauseClickListener implements android.view.View.OnClickListener 
 		// The icon changes before the player call.
 		if(orange_service2.videoView.isPlaying())
 		{
-			orange_service2.scaleMode.setBackgroundResource(R.drawable.av);
+			orange_service2.playPauseButton.setBackgroundResource(R.drawable.av);
 			orange_service2.videoView.pause();
 		}
 		else
 		{
-			orange_service2.scaleMode.setBackgroundResource(R.drawable.at);
+			orange_service2.playPauseButton.setBackgroundResource(R.drawable.at);
 			orange_service2.videoView.start();
 		}
 	}

@@ -51,9 +51,9 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
         // isTouching is read again to set the icon: the playing drawable if playback continued,
         // the paused one otherwise.
         if (service.isTouching) {
-            service.scaleMode.setBackgroundResource(R.drawable.at);
+            service.playPauseButton.setBackgroundResource(R.drawable.at);
         } else {
-            service.scaleMode.setBackgroundResource(R.drawable.av);
+            service.playPauseButton.setBackgroundResource(R.drawable.av);
         }
     }
 
