@@ -22,17 +22,17 @@ class CallStateListener extends PhoneStateListener{
 		if(state==TelephonyManager.CALL_STATE_RINGING){
 			if(orange_service.videoView!=null&&orange_service.videoView.isPlaying())
 			{
-				// isPaused records that this pause came from a call, not from the user.
-				orange_service.isPaused=true;
+				// isPausedByCall records that this pause came from a call, not from the user.
+				orange_service.isPausedByCall=true;
 				orange_service.videoView.pause();
 				orange_service.playPauseButton.setBackgroundResource(R.drawable.av);
 			}
 		}
 		else if(state==TelephonyManager.CALL_STATE_IDLE){
 			// Idle starts playback only when a call paused it, so a pause by the user stays.
-			if(orange_service.videoView!=null&&orange_service.isPaused)
+			if(orange_service.videoView!=null&&orange_service.isPausedByCall)
 			{
-				orange_service.isPaused=false;
+				orange_service.isPausedByCall=false;
 				orange_service.videoView.start();
 				orange_service.playPauseButton.setBackgroundResource(R.drawable.at);
 			}
@@ -40,7 +40,7 @@ class CallStateListener extends PhoneStateListener{
 		else if(state==TelephonyManager.CALL_STATE_OFFHOOK){
 			if(orange_service.videoView!=null&&orange_service.videoView.isPlaying())
 			{
-				orange_service.isPaused=true;
+				orange_service.isPausedByCall=true;
 				orange_service.playPauseButton.setBackgroundResource(R.drawable.av);
 				orange_service.videoView.pause();
 			}

@@ -20,7 +20,7 @@ class CloseAndExitClickListener implements android.view.View.OnClickListener {
 		// Cancel the pending hide task before the view is removed.
 		orange_service.timeoutHandler.removeCallbacks(orange_service.hideControlsTask);
 		try{
-			if(orange_service.isDragging)
+			if(orange_service.expanded)
 			{
 				orange_service.playerHelper.hide();
 			}

@@ -9,7 +9,7 @@ class CloseClickListener3 implements View.OnClickListener {
         // The auto-hide callback is removed before the overlay it hides is taken down.
         service.autoHideHandler.removeCallbacks(service.autoHideRunnable);
         try {
-            if (service.isPausedByCall) {
+            if (service.expanded) {
                 service.videoHelper.hide();
             }
             // The shared NavigationActivity state is reset. mode drops by one on every close.

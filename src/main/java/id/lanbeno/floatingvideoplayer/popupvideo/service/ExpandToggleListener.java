@@ -6,7 +6,7 @@ import android.view.View;
 import id.lanbeno.floatingvideoplayer.popupvideo.R;
 
 /**
- * Switches the overlay between its normal size and a full-screen size. isPausedByCall is true
+ * Switches the overlay between its normal size and a full-screen size. expanded is true
  * while the full-screen size is active.
  */
 class ExpandToggleListener implements View.OnClickListener {
@@ -16,8 +16,8 @@ class ExpandToggleListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (service.isPausedByCall) {
-            service.isPausedByCall = false;
+        if (service.expanded) {
+            service.expanded = false;
             service.videoHelper.hide();
             service.resizeButton.setBackgroundResource(R.drawable.b3);
             // This is the same choice as VideoPreparedSizer, so leaving full screen restores the
@@ -36,7 +36,7 @@ class ExpandToggleListener implements View.OnClickListener {
                 service.windowManager.updateViewLayout(service.overlayView, service.layoutParams);
             }
         } else {
-            service.isPausedByCall = true;
+            service.expanded = true;
             service.videoHelper.show();
             service.videoView.setSurfaceSize(service.screenHeight, service.screenWidth);
 

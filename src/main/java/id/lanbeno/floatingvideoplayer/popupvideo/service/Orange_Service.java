@@ -72,7 +72,7 @@ public class Orange_Service extends Service implements SeekBar.OnSeekBarChangeLi
     ScaleGestureDetector scaleDetector;
     Button lockButton;
     Button settingsButton;
-    public boolean isPaused;
+    public boolean isPausedByCall;
     protected boolean isLocked = false;
     protected boolean isMuted = false;
     int videoIndex = 0;
@@ -87,7 +87,7 @@ public class Orange_Service extends Service implements SeekBar.OnSeekBarChangeLi
     protected int notificationId = 5;
     Handler progressHandler = new Handler();
     Handler timeoutHandler = new Handler();
-    boolean isDragging = false;
+    boolean expanded = false;
     WindowManager.LayoutParams layoutParams;
     WindowManager windowManager;
     /**

@@ -69,7 +69,7 @@ public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeL
     ScaleGestureDetector scaleDetector;
     Button lockButton;
     Button settingsButton;
-    public boolean isPaused;
+    public boolean isPausedByCall;
     public boolean muted;
     int videoIndex = 0;
     protected boolean isLocked = false;
@@ -86,7 +86,7 @@ public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeL
     boolean isTouching = false;
     int sliderStep = 1;
     Button playPauseButton;
-    boolean isDragging = false;
+    boolean expanded = false;
     WindowManager.LayoutParams layoutParams;
     WindowManager windowManager;
     Runnable hideControlsTask;

@@ -76,10 +76,9 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
     Handler progressHandler = new Handler();
     Handler autoHideHandler = new Handler();
     int zoomLevel = 1;
+    boolean expanded = false;
+    // True while a call holds the video paused.
     boolean isPausedByCall = false;
-    // True while a call holds the video paused. isPausedByCall is the full-screen flag (see
-    // ExpandToggleListener).
-    boolean pausedByCall = false;
     private Notification openPopupNotification;
     LinearLayout bottomBar;
     RelativeLayout controlsLayout;

@@ -6,7 +6,7 @@ import android.view.View;
 import id.lanbeno.floatingvideoplayer.popupvideo.R;
 
 /**
- * isDragging is the mode flag here: true means the popup is in fullscreen.
+ * expanded is true while the popup is in fullscreen.
  */
 class ResizeClickListener implements View.OnClickListener{
 	
@@ -18,9 +18,9 @@ class ResizeClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		if(orange_service.isDragging)
+		if(orange_service.expanded)
 		{			
-			orange_service.isDragging=false;
+			orange_service.expanded=false;
 			orange_service.playerHelper.hide();
 			orange_service.resizeButton.setBackgroundResource(R.drawable.b3);
 			// Uses the video sizes stored at prepare to restore the same popup size that
@@ -48,7 +48,7 @@ class ResizeClickListener implements View.OnClickListener{
 		}
 		else
 		{
-			orange_service.isDragging=true;
+			orange_service.expanded=true;
 			orange_service.playerHelper.show();
 			// The surface takes the expanded window's shape: the screen width and height.
 			orange_service.videoView.setSurfaceSize(orange_service.screenWidth, orange_service.screenHeight);

@@ -6,7 +6,7 @@ import android.view.View;
 import id.lanbeno.floatingvideoplayer.popupvideo.R;
 
 /**
- * Switches the popup between its normal size and a full-screen size. isDragging is true while the
+ * Switches the popup between its normal size and a full-screen size. expanded is true while the
  * full-screen size is active.
  */
 class ResizeToggleListener implements View.OnClickListener {
@@ -16,8 +16,8 @@ class ResizeToggleListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (service.isDragging) {
-            service.isDragging = false;
+        if (service.expanded) {
+            service.expanded = false;
             service.playerHelper.hide();
             service.resizeButton.setBackgroundResource(R.drawable.b3);
             // This is the same portrait/landscape choice as the prepared listener, so leaving full
@@ -36,7 +36,7 @@ class ResizeToggleListener implements View.OnClickListener {
                 service.windowManager.updateViewLayout(service.popupView, service.layoutParams);
             }
         } else {
-            service.isDragging = true;
+            service.expanded = true;
             service.playerHelper.show();
             service.videoView.setSurfaceSize(service.screenHeight, service.screenWidth);
 

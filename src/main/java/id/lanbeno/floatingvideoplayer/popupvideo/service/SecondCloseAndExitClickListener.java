@@ -20,7 +20,7 @@ class SecondCloseAndExitClickListener implements android.view.View.OnClickListen
 		// Cancel the pending hide task before teardown.
 		orange_service2.timeoutHandler.removeCallbacks(orange_service2.hideControlsTask);
 		try{
-			if(orange_service2.isDragging)
+			if(orange_service2.expanded)
 			{
 				orange_service2.playerHelper.hide();
 			}
