@@ -50,7 +50,7 @@ public class MainActivity extends Activity implements
 {
 
 	public static VodView videoView;
-	static NotificationHelper audioService;
+	static NotificationHelper notificationHelper;
 	static final int SCREEN_DELAY = 200;
 	private static boolean restarting;
 	boolean autoHide = true;
@@ -587,7 +587,7 @@ public class MainActivity extends Activity implements
 					PlayAudio.player.release();
 				}
 				PlayAudio.player = null;
-				audioService.cancelNotification();
+				notificationHelper.cancelNotification();
 				stopService(new Intent(MainActivity.this, PlayAudio.class));
 				pendingAction = 50;
 

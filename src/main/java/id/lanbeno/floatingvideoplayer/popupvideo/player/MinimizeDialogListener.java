@@ -25,7 +25,7 @@ class MinimizeDialogListener implements DialogInterface.OnClickListener {
             NotificationReturnSlot.currentUrl = MainActivity.videoUrl;
             NotificationReturnSlot.currentIndex = activity.currentIndex;
             activity.firstResume = true;
-            activity.audioService=new NotificationHelper(activity);
+            activity.notificationHelper=new NotificationHelper(activity);
             MainActivity.pendingAction=45;
             activity.overridePendingTransition(R.anim.n, R.anim.o);
         } catch (Exception e) {
