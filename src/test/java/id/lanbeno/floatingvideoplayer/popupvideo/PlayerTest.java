@@ -187,7 +187,7 @@ public class PlayerTest {
       MainActivity.pendingAction = 0;
       MainActivity.closedByBack = false;
       MainActivity.lockscreenShown = false;
-      MainActivity.format = 0;
+      MainActivity.preparedVideoHeight = 0;
       NotificationReturnSlot.stage = 1;
       lockscreen.returningToMain = false;
       lockscreen.player = null;

@@ -56,7 +56,7 @@ public class MainActivity extends Activity implements
 	boolean autoHide = true;
 	int controlsHideMs = 5 * 1000;
 	int displayMode = 1;
-	public static int format;
+	public static int preparedVideoHeight;
 	public static int pendingAction;
 	public static int savedState;
 	public static int savedMode;
@@ -80,7 +80,7 @@ public class MainActivity extends Activity implements
 	boolean configChanging = false;
 	boolean pausedByUser = false;
 	int playState = 0;
-	static int lastProgress;
+	static int preparedVideoWidth;
 	private int restoredPosition = 0;
 	int dimension;
 	long lastTapTime;
@@ -133,7 +133,7 @@ public class MainActivity extends Activity implements
 	public static boolean lockscreenShown = false;
 
 	/**
-	 * With background play off, back just leaves using a custom transition. With it on, format
+	 * With background play off, back just leaves using a custom transition. With it on, preparedVideoHeight
 	 * 1080 leaves with a toast, and otherwise the user is asked in a dialog.
 	 */
 	@Override
@@ -149,7 +149,7 @@ public class MainActivity extends Activity implements
 				overridePendingTransition(R.anim.n, R.anim.o);
 
 			} else {
-				if (format == 1080) {
+				if (preparedVideoHeight == 1080) {
 
 					super.onBackPressed();
 					Toast.makeText(getApplicationContext(),
@@ -379,7 +379,7 @@ public class MainActivity extends Activity implements
 				PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 				boolean isScreenOn = pm.isScreenOn();
 				if (!isScreenOn) {
-					if (format == 1080) {
+					if (preparedVideoHeight == 1080) {
 						Toast.makeText(getApplicationContext(),
 								"Audio Format Not Supported",
 								Toast.LENGTH_SHORT).show();

@@ -47,7 +47,7 @@ class PopupLaunchClickListener implements View.OnClickListener {
             else if (NavigationActivity.isFullscreen) {
                 // A video height of 1080 (stored when the video was prepared) blocks a second
                 // popup.
-                if(MainActivity.format==1080)
+                if(MainActivity.preparedVideoHeight==1080)
                     Toast.makeText(activity.getApplicationContext(), "Only one Popup allowed ", Toast.LENGTH_SHORT).show();
                 else if (!(TextUtils.equals(Orange_Service.videoUrl, MainActivity.videoUrl) || TextUtils.equals(Orange_Service2.videoUrl, MainActivity.videoUrl))) {
                     NavigationActivity.mode++;

@@ -12,16 +12,16 @@ import android.media.MediaPlayer;
 
 
     /**
-     * Stores the prepared video's width in lastProgress and its height in format;
-     * PopupLaunchClickListener compares format with 1080.
+     * Stores the prepared video's width in preparedVideoWidth and its height in preparedVideoHeight;
+     * PopupLaunchClickListener compares preparedVideoHeight with 1080.
      */
     @Override
     public void onPrepared(MediaPlayer mp) {
 
-        MainActivity.lastProgress = mp.getVideoWidth();
+        MainActivity.preparedVideoWidth = mp.getVideoWidth();
 
         MainActivity.settings.isLoggingEnabled();
-        MainActivity.format = mp.getVideoHeight();
+        MainActivity.preparedVideoHeight = mp.getVideoHeight();
         MainActivity.settings.isLoggingEnabled();
     }
 }
