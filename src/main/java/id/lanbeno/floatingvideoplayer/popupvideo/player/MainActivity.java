@@ -77,7 +77,7 @@ public class MainActivity extends Activity implements
 	int animDelayMs = 5 * 1000;
 	int currentIndex = 0;
 	public static String videoUrl;
-	boolean configChanging = false;
+	boolean landscapeRequested = false;
 	boolean pausedByUser = false;
 	int playState = 0;
 	static int preparedVideoWidth;
@@ -191,7 +191,7 @@ public class MainActivity extends Activity implements
 		if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			try {
 
-				configChanging = true;
+				landscapeRequested = true;
 				landscapeMode = true;
 				Display display = getWindowManager().getDefaultDisplay();
 				int width = display.getWidth();

@@ -14,19 +14,19 @@ class OrientationClickListener implements View.OnClickListener {
 
 
     /**
-     * configChanging records the last request: true means landscape was requested, so the next
+     * landscapeRequested records the last request: true means landscape was requested, so the next
      * click goes back to portrait. Both branches reset the button to b1.
      */
     @Override
     public void onClick(View v) {
         activity.bindRotateHighlight(activity.rotateButton);
-        if (activity.configChanging) {
+        if (activity.landscapeRequested) {
             activity.rotateButton.setBackgroundResource(R.drawable.b1);
-            activity.configChanging = false;
+            activity.landscapeRequested = false;
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             activity.rotateButton.setBackgroundResource(R.drawable.b1);
-            activity.configChanging = true;
+            activity.landscapeRequested = true;
 
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
