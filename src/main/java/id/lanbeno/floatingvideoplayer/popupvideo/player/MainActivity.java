@@ -73,8 +73,8 @@ public class MainActivity extends Activity implements
 	boolean shuffleEnabled = false;
 	int retryCount;
 	int fadeDelayMs = 5 * 1000;
-	int hintDelayMs = 5 * 1000;
-	int animDelayMs = 5 * 1000;
+	int seekForwardMs = 5 * 1000;
+	int seekBackMs = 5 * 1000;
 	int currentIndex = 0;
 	public static String videoUrl;
 	boolean landscapeRequested = false;

@@ -11,14 +11,14 @@ class SeekBackClickListener implements View.OnClickListener {
 
 
     /**
-     * Jumps back by animDelayMs, clamped to 0. With a step of 5000 at 3000 ms, it seeks to 0 and
+     * Jumps back by seekBackMs, clamped to 0. With a step of 5000 at 3000 ms, it seeks to 0 and
      * no hint is shown.
      */
     @Override
     public void onClick(View v) {
         int currentPosition = MainActivity.videoView.getCurrentPosition();
-        if ((currentPosition - activity.animDelayMs) >= 0) {
-            MainActivity.videoView.seekTo(currentPosition - activity.animDelayMs);
+        if ((currentPosition - activity.seekBackMs) >= 0) {
+            MainActivity.videoView.seekTo(currentPosition - activity.seekBackMs);
             activity.bindSeekBackHighlight(activity.seekBackButton);
             activity.retryCount = 3;
         } else {
