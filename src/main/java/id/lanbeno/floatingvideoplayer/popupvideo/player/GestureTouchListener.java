@@ -17,7 +17,7 @@ class GestureTouchListener implements View.OnTouchListener {
      */
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        activity.scrollDetector.onTouchEvent(event);
+        activity.tapDetector.onTouchEvent(event);
         activity.scaleDetector.onTouchEvent(event);
         activity.gestureDetector.onTouchEvent(event);
 

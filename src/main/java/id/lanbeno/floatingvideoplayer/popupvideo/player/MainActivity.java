@@ -335,7 +335,7 @@ public class MainActivity extends Activity implements
 
 		scaleDetector = new ScaleGestureDetector(this,
 				new ScaleResizeListener(this));
-		scrollDetector = new GestureDetector(this, new TapListener(this));
+		tapDetector = new GestureDetector(this, new TapListener(this));
 		videoFrame.setOnTouchListener(new GestureTouchListener(this));
 
 	}
@@ -676,7 +676,7 @@ public class MainActivity extends Activity implements
 	int videoWidth;
 	int videoHeight;
 
-	GestureDetector scrollDetector;
+	GestureDetector tapDetector;
 
 	public void toggleControls() {
 		// isShown also requires visible ancestors, so a hidden parent makes this branch show the
