@@ -171,9 +171,7 @@ public class MainActivity extends Activity implements
 			try {
 				// The bound works out to size, so the index falls in 0..size-1. For size 5 this
 				// gives 0..4. An empty list makes nextInt throw, and the catch swallows it.
-				currentIndex = new Random().nextInt(VideoGridAdapter.items
-						.size()
-						- 1 + 0 + 1) + 0;
+				currentIndex = new Random().nextInt(VideoGridAdapter.items.size());
 				settings.isDebugEnabled();
 
 			} catch (Exception e) {
@@ -424,7 +422,7 @@ public class MainActivity extends Activity implements
 			indicatorPanel.setVisibility(View.VISIBLE);
 		}
 
-		int delta = (int) (change * (float) maxVolume);
+		int delta = (int) (change * maxVolume);
 		int newVolume = startVolume + delta;
 		if (newVolume > maxVolume) {
 			newVolume = maxVolume;

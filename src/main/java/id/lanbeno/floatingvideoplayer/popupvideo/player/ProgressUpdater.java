@@ -16,7 +16,7 @@ class ProgressUpdater implements Runnable {
     public void run() {
 
         activity.seekBar.setMax(MainActivity.videoView.getDuration());
-        activity.seekBar.setProgress((int) MainActivity.videoView.getCurrentPosition());
+        activity.seekBar.setProgress(MainActivity.videoView.getCurrentPosition());
         long timecurrent = MainActivity.videoView.getCurrentPosition();
         activity.durationText.setText(activity.timeFormatter.formatTime(MainActivity.videoView.getDuration()));
         activity.positionText.setText(activity.timeFormatter.formatTime(timecurrent));

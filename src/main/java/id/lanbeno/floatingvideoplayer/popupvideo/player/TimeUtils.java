@@ -8,11 +8,9 @@ public class TimeUtils {
     }
 
     public int computePercent(long paramLong1, long paramLong2) {
-        Double localDouble = Double.valueOf(0.0D);
         // Both values are truncated to seconds before dividing. Example: (45000, 180000) → 25. A
         // total under 1000 ms divides by zero.
-        localDouble = Double.valueOf((double) (int) (paramLong1 / 1000L) / (int) (paramLong2 / 1000L) * 100.0D);
-        return localDouble.intValue();
+        return (int) ((double) (int) (paramLong1 / 1000L) / (int) (paramLong2 / 1000L) * 100.0D);
     }
 
     public String formatTime(long paramLong) {
