@@ -13,9 +13,9 @@ class CallStateListener extends PhoneStateListener {
         this.activity = activity;
     }
 
-    public void onCallStateChanged(int paramInt, String paramString) {
+    public void onCallStateChanged(int state, String phoneNumber) {
         // listen for incoming calls
-        if (paramInt == TelephonyManager.CALL_STATE_RINGING) //incoming call
+        if (state == TelephonyManager.CALL_STATE_RINGING) //incoming call
         {
             Log.e("onringing call", "ringing.........");
             if (activity.videoView != null) {
@@ -30,7 +30,7 @@ class CallStateListener extends PhoneStateListener {
                        */
                 }
             }
-        } else if (paramInt == TelephonyManager.CALL_STATE_IDLE) //call is over
+        } else if (state == TelephonyManager.CALL_STATE_IDLE) //call is over
         {
             // Nothing resets playState here, and videoView is not null-checked as it is in the
             // other branches.
@@ -41,7 +41,7 @@ class CallStateListener extends PhoneStateListener {
             /*call is over
              if video is paused due to incoming call,
              so we 'play' video now.*/
-        } else if (paramInt == TelephonyManager.CALL_STATE_OFFHOOK) //call is received
+        } else if (state == TelephonyManager.CALL_STATE_OFFHOOK) //call is received
         {
             Log.e("onringing hoooooooooooookk call", "ringing.........");
             if (activity.videoView != null) {
@@ -54,6 +54,6 @@ class CallStateListener extends PhoneStateListener {
                 }
             }
         }
-        super.onCallStateChanged(paramInt, paramString);
+        super.onCallStateChanged(state, phoneNumber);
     }
 }

@@ -16,7 +16,7 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
     }
 
     @Override
-    public void onCompletion(MediaPlayer arg0) {
+    public void onCompletion(MediaPlayer mp) {
         // Only with shuffle is another item loaded; otherwise playback stops and just the button
         // image changes below.
         if(activity.shuffleEnabled) {

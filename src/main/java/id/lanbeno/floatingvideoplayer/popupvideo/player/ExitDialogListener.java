@@ -13,7 +13,7 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
 
 
     @Override
-    public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+    public void onClick(DialogInterface dialog, int which) {
         // The transition is set after finish so that the closing uses the n/o animations.
         try {
             activity.finish();

@@ -311,9 +311,9 @@ public class MainActivity extends Activity implements
 			if (settings.isDebugEnabled()) {
 				Log.i("this is url", "player");
 			}
-			Uri variable = Uri.parse(videoUrl);
+			Uri videoUri = Uri.parse(videoUrl);
 			new File(videoUrl);
-			videoView.setVideoURI(variable);
+			videoView.setVideoURI(videoUri);
 			seekBar.setProgress(0);
 			// onProgressChanged resets the max from the view's duration on every user drag, so
 			// this value need not be final.
@@ -472,13 +472,12 @@ public class MainActivity extends Activity implements
 	}
 
 	@Override
-	public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
-		// Only user drags seek. Programmatic progress updates arrive with flag false and are
+	public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
+		// Only user drags seek. Programmatic progress updates arrive with fromUser false and are
 		// ignored.
-		if (flag) {
+		if (fromUser) {
 			seekbar.setMax(videoView.getDuration());
-			final int progress = seekbar.getProgress();
-			videoView.seekTo(progress);
+			videoView.seekTo(seekbar.getProgress());
 		}
 	}
 

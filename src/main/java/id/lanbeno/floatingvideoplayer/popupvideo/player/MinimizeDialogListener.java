@@ -15,7 +15,7 @@ class MinimizeDialogListener implements DialogInterface.OnClickListener {
 
 
     @Override
-    public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+    public void onClick(DialogInterface dialog, int which) {
         // PlayAudio seeks to the video view's current position, so the service is started while
         // the view still holds it.
         try {

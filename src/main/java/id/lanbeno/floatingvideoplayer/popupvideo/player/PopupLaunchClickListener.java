@@ -23,7 +23,7 @@ class PopupLaunchClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramAnonymousView) {
+    public void onClick(View v) {
         // The background image is changed only while not rotating.
         if(!activity.isRotating)
             activity.popupButton.setBackgroundResource(R.drawable.az);

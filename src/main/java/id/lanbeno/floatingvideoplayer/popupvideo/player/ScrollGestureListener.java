@@ -11,17 +11,17 @@ class ScrollGestureListener extends GestureDetector.SimpleOnGestureListener {
         this.activity = activity;
     }
 
-    public boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
       /*
     'up \down' scroll functionality for video.
     right fifth of the screen: up/down changes volume
     left fifth of the screen: up/down brightens or dims screen
      */
-        float mousex = paramMotionEvent1.getX();
-        float mousey = paramMotionEvent1.getRawY();
+        float mousex = e1.getX();
+        float mousey = e1.getRawY();
         // Delta is measured from the gesture's down event, not the previous move. Values are
         // cumulative across one scroll.
-        int y = (int) paramMotionEvent2.getRawY();// mouse y coordination of ACTION_MOVE(the second param)
+        int y = (int) e2.getRawY();// mouse y coordination of ACTION_MOVE(the second param)
         Display display = activity.getWindowManager().getDefaultDisplay();
         int screenwidth = display.getWidth();
         int screenheight = display.getHeight();
@@ -36,6 +36,6 @@ class ScrollGestureListener extends GestureDetector.SimpleOnGestureListener {
             activity.adjustBrightness((mousey - y) / h);
         }
 
-        return super.onScroll(paramMotionEvent1, paramMotionEvent2, paramFloat1, paramFloat2);
+        return super.onScroll(e1, e2, distanceX, distanceY);
     }
 }

@@ -15,7 +15,7 @@ class ShuffleClickListener implements View.OnClickListener {
      * Each tap flips shuffleEnabled and mirrors it into the static closedByBack, which decides
      * which source playmp3 plays. The button background shows the new state.
      */
-    @Override public void onClick(View paramView) {
+    @Override public void onClick(View v) {
         if (activity.shuffleEnabled) {
             activity.shuffleEnabled = false;
             MainActivity.closedByBack = false;

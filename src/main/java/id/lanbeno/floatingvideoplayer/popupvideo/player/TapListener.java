@@ -11,7 +11,7 @@ class TapListener extends GestureDetector.SimpleOnGestureListener {
     }
 
     @Override
-    public boolean onSingleTapConfirmed(MotionEvent arg0) {
+    public boolean onSingleTapConfirmed(MotionEvent e) {
 
         // Removing before reposting keeps only one hide task pending. Each tap restarts the
         // 20-second countdown.
