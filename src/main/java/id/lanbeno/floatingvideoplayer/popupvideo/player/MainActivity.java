@@ -10,6 +10,7 @@ import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
@@ -43,7 +44,7 @@ import java.util.Random;
  * Main video screen. Much of its state is static, so the lock-screen activity and the listeners
  * can read it across activity instances.
  */
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class MainActivity extends Activity implements
 		MediaPlayer.OnCompletionListener, SeekBar.OnSeekBarChangeListener
 
@@ -220,7 +221,7 @@ public class MainActivity extends Activity implements
 
 	@Override
 	@SuppressLint("NewApi")
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 

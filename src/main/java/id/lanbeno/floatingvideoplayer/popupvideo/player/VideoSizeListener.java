@@ -2,8 +2,9 @@ package id.lanbeno.floatingvideoplayer.popupvideo.player;
 
 import android.annotation.TargetApi;
 import android.media.MediaPlayer;
+import android.os.Build;
 
-@TargetApi(12) class VideoSizeListener implements MediaPlayer.OnPreparedListener {
+@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1) class VideoSizeListener implements MediaPlayer.OnPreparedListener {
     final MainActivity activity;
 
     VideoSizeListener(MainActivity activity) {
