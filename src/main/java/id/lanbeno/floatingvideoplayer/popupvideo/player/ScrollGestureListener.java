@@ -25,15 +25,14 @@ class ScrollGestureListener extends GestureDetector.SimpleOnGestureListener {
         Display display = activity.getWindowManager().getDefaultDisplay();
         int screenwidth = display.getWidth();
         int screenheight = display.getHeight();
-        int h = screenheight;
         // With width 1080, x above 864 changes volume and x below 216 changes brightness. The
         // middle three fifths does nothing.
         if (mousex > 4 * screenwidth / 5.0) {
             // Upward drags give positive values. Example: height 1920, start 1000, now 520 →
             // 480/1920 = 0.25.
-            activity.adjustVolume((mousey - y) / h);
+            activity.adjustVolume((mousey - y) / screenheight);
         } else if (mousex < screenwidth / 5.0) {
-            activity.adjustBrightness((mousey - y) / h);
+            activity.adjustBrightness((mousey - y) / screenheight);
         }
 
         return super.onScroll(e1, e2, distanceX, distanceY);
