@@ -22,7 +22,7 @@ class CloseClickListener
      */
     public  void onClick(View paramView)
     {
-      // Frees the popup for the next tap, as DefaultServiceHomeListener does.
+      // Frees the popup for the next tap, as DefaultServiceCloseAndExitListener does.
       Orange_Defaultservice.videoUrl = null;
       if (NavigationActivity.overlayRequested)
       {

@@ -4,11 +4,11 @@ import android.view.View;
 
 import id.lanbeno.floatingvideoplayer.popupvideo.NavigationActivity;
 
-class DefaultServiceHomeListener implements View.OnClickListener {
+class DefaultServiceCloseAndExitListener implements View.OnClickListener {
 
     final Orange_Defaultservice service;
 
-    DefaultServiceHomeListener(Orange_Defaultservice service) {
+    DefaultServiceCloseAndExitListener(Orange_Defaultservice service) {
         this.service = service;
     }
 
