@@ -206,7 +206,7 @@ public class Orange_Defaultservice extends Service implements SeekBar.OnSeekBarC
         resizeButton.setOnClickListener(new DefaultServiceResizeListener(this));
         floatingView.findViewById(R.id.e2).setOnClickListener(new NextTrackClickListener(this));
         floatingView.findViewById(R.id.e1).setOnClickListener(new PreviousTrackClickListener(this));
-        floatingView.findViewById(R.id.di).setOnClickListener(new CloseClickListener(this));
+        floatingView.findViewById(R.id.di).setOnClickListener(new DefaultServiceHomeListener(this));
         floatingView.findViewById(R.id.dk).setOnClickListener(new DefaultServiceCloseListener(this));
         floatingView.findViewById(R.id.d1).setOnClickListener(new DefaultServiceCloseAndExitListener(this));
         videoView.setOnErrorListener(new DefaultErrorListener(this));

@@ -6,12 +6,12 @@ import android.view.View;
 import id.lanbeno.floatingvideoplayer.popupvideo.NavigationActivity;
 import id.lanbeno.floatingvideoplayer.popupvideo.Orange_HomeScreen;
 
-class CloseClickListener
+class DefaultServiceHomeListener
   implements View.OnClickListener
 {
   
   
-    CloseClickListener(Orange_Defaultservice paramNewOverlayControl)
+    DefaultServiceHomeListener(Orange_Defaultservice paramNewOverlayControl)
     {
     	service = paramNewOverlayControl;
     }
