@@ -157,7 +157,7 @@ public class Orange_AppopenService extends Service implements SeekBar.OnSeekBarC
         floatingView.findViewById(R.id.d1).setOnClickListener(new AppOpenCloseClickListener(this));
         videoView.setOnErrorListener(new AppServiceErrorListener(this));
         videoView.setOnCompletionListener(new AppServiceCompletionListener(this));
-        floatingView.setOnTouchListener(new DragTouchListener2(this));
+        floatingView.setOnTouchListener(new AppServiceTouchListener(this));
         // If the window cannot be added, the popup is not shown but the service keeps running.
         try {
             windowManager.addView(floatingView, layoutParams);

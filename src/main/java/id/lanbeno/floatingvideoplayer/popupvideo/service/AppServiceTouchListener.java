@@ -7,9 +7,9 @@ import android.view.WindowManager;
 /**
  * Drags the popup by shifting its window origin by the finger's raw movement.
  */
-class DragTouchListener2 implements View.OnTouchListener {
+class AppServiceTouchListener implements View.OnTouchListener {
 
-    DragTouchListener2(Orange_AppopenService orange_appopenservice) {
+    AppServiceTouchListener(Orange_AppopenService orange_appopenservice) {
         service = orange_appopenservice;
         // This is the same LayoutParams object the service holds, so moves here change the
         // service's copy.
