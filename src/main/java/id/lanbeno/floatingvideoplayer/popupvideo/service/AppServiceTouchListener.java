@@ -25,17 +25,16 @@ class AppServiceTouchListener implements View.OnTouchListener {
             default:
                 return false;
 
-            // 0 is ACTION_DOWN: the window origin and the raw touch point are recorded as the drag
-            // base.
-            case 0:
+            // The window origin and the raw touch point are recorded as the drag base.
+            case MotionEvent.ACTION_DOWN:
                 x = layoutParams.x;
                 y = layoutParams.y;
                 touchX = motionevent.getRawX();
                 touchY = motionevent.getRawY();
                 return false;
 
-            // 2 is ACTION_MOVE. All other actions are ignored.
-            case 2:
+            // All other actions are ignored.
+            case MotionEvent.ACTION_MOVE:
                 break;
         }
         // For example, origin x 100, touch down at raw x 400 and a move to 450 give x = 150.
