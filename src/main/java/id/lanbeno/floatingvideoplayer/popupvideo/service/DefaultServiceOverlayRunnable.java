@@ -14,7 +14,7 @@ class DefaultServiceOverlayRunnable implements Runnable {
     @Override
     public void run() {
         if (service.topControls.isShown() && service.bottomControls.isShown()) {
-            service.hideControls();
+            service.toggleControls();
         }
     }
 }

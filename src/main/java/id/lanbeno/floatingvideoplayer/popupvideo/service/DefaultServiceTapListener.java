@@ -19,7 +19,7 @@ class DefaultServiceTapListener extends GestureDetector.SimpleOnGestureListener 
         // Removing before reposting keeps only one hide task pending.
         service.handler.removeCallbacks(service.hideRunnable);
         service.handler.postDelayed(service.hideRunnable, 20000);
-        service.hideControls();
+        service.toggleControls();
         return true;
     }
 }

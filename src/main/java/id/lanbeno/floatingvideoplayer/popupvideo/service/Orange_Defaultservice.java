@@ -245,10 +245,10 @@ public class Orange_Defaultservice extends Service implements SeekBar.OnSeekBarC
     }
 
     /**
-     * Named for DefaultServiceOverlayRunnable, but like the siblings' toggleControls: both bars
-     * are hidden only when both are shown, otherwise both are shown.
+     * Like the siblings' toggleControls: both bars are hidden only when both are shown, otherwise
+     * both are shown.
      */
-    public void hideControls() {
+    public void toggleControls() {
         if (topControls.isShown() && bottomControls.isShown()) {
             topControls.setVisibility(View.GONE);
             bottomControls.setVisibility(View.GONE);
