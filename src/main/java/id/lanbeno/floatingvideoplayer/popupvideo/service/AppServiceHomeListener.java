@@ -33,7 +33,7 @@ class AppServiceHomeListener implements View.OnClickListener{
             service.startActivity(intent);
             service.stopSelf();
             service.windowManager.removeView(service.floatingView);
-            Orange_AppopenService.resumeFlag = 80;
+            Orange_AppopenService.navState = 80;
         }
     }
 }

@@ -31,7 +31,7 @@ public class Orange_AppopenService extends Service implements SeekBar.OnSeekBarC
     public static String videoUrl;
     public static int serviceState;
     public static int savedPosition;
-    public static int resumeFlag;
+    public static int navState;
     VodView videoView;
     WindowManager windowManager;
     WindowManager.LayoutParams layoutParams;
