@@ -46,14 +46,12 @@ class DefaultErrorListener
       {
         try
         {
-        	Orange_Defaultservice paramNewOverlayControl;
 
           // The path is read before the index is incremented, so a failed lookup leaves the index
           // unchanged.
           service.pendingUrl =service. pendingUrl = ((VideoItem)VideoGridAdapter.items.get(service.currentIndex + 1)).path;
 
-          paramNewOverlayControl = service;
-          paramNewOverlayControl.currentIndex += 1;
+          service.currentIndex += 1;
 
           Uri localUri = Uri.parse(service.pendingUrl);
           Orange_Defaultservice.videoUrl = service.pendingUrl;

@@ -25,14 +25,12 @@ class NextTrackClickListener
       if (service.currentIndex < VideoGridAdapter.items.size() - 1)
         try
         {
-        	Orange_Defaultservice paramNewOverlayControl;
             
         
           // The path is read before the index changes, so a failed lookup leaves the index as it
           // was.
           service.pendingUrl = service.pendingUrl = ((VideoItem)VideoGridAdapter.items.get(service.currentIndex + 1)).path;
-          paramNewOverlayControl = service;
-          paramNewOverlayControl.currentIndex += 1;
+          service.currentIndex += 1;
           
           Uri localUri = Uri.parse(service.pendingUrl);
           Orange_Defaultservice.videoUrl = service.pendingUrl;

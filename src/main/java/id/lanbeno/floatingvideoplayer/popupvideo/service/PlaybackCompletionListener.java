@@ -27,14 +27,12 @@ class PlaybackCompletionListener
         if (service.currentIndex < VideoGridAdapter.items.size() - 1)
           try
           {
-          	Orange_Defaultservice paramNewOverlayControl;
 
             // Reads the path before incrementing, so a failed lookup leaves currentIndex
             // unchanged.
             service.pendingUrl = service.pendingUrl = ((VideoItem)VideoGridAdapter.items.get(service.currentIndex + 1)).path;
 
-            paramNewOverlayControl = service;
-            paramNewOverlayControl.currentIndex += 1;
+            service.currentIndex += 1;
 
             Uri localUri = Uri.parse(service.pendingUrl);
             Orange_Defaultservice.videoUrl = service.pendingUrl;

@@ -34,8 +34,7 @@ class PreviousTrackClickListener
 
           service.pendingUrl = service.pendingUrl = ((VideoItem)VideoGridAdapter.items.get(service.currentIndex - 1)).path;
 
-          Orange_Defaultservice localNewOverlayControl2 = service;
-          localNewOverlayControl2.currentIndex = (service.currentIndex - 1);
+          service.currentIndex = (service.currentIndex - 1);
 
           Orange_Defaultservice.videoUrl = service.pendingUrl;
 
