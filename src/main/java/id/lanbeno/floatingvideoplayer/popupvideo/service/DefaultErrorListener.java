@@ -28,7 +28,7 @@ class DefaultErrorListener
       {
         try
         {
-          service.pendingUrl =service. pendingUrl = ((VideoItem)VideoGridAdapter.items.get(service.currentIndex)).path;
+          service.pendingUrl = ((VideoItem)VideoGridAdapter.items.get(service.currentIndex)).path;
 
           Uri localUri = Uri.parse(service.pendingUrl);
           Orange_Defaultservice.videoUrl = service.pendingUrl;
@@ -49,7 +49,7 @@ class DefaultErrorListener
 
           // The path is read before the index is incremented, so a failed lookup leaves the index
           // unchanged.
-          service.pendingUrl =service. pendingUrl = ((VideoItem)VideoGridAdapter.items.get(service.currentIndex + 1)).path;
+          service.pendingUrl = ((VideoItem)VideoGridAdapter.items.get(service.currentIndex + 1)).path;
 
           service.currentIndex += 1;
 

@@ -29,7 +29,7 @@ class NextTrackClickListener
         
           // The path is read before the index changes, so a failed lookup leaves the index as it
           // was.
-          service.pendingUrl = service.pendingUrl = ((VideoItem)VideoGridAdapter.items.get(service.currentIndex + 1)).path;
+          service.pendingUrl = ((VideoItem)VideoGridAdapter.items.get(service.currentIndex + 1)).path;
           service.currentIndex += 1;
           
           Uri localUri = Uri.parse(service.pendingUrl);
@@ -51,7 +51,7 @@ class NextTrackClickListener
       try
       {
         // On an empty list this throws. The exception is swallowed and nothing changes.
-        service.pendingUrl =service. pendingUrl = ((VideoItem)VideoGridAdapter.items.get(0)).path;
+        service.pendingUrl = ((VideoItem)VideoGridAdapter.items.get(0)).path;
         service.currentIndex = 0;
         
         Uri localUri = Uri.parse(service.pendingUrl);

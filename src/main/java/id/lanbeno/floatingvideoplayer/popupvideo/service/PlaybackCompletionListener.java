@@ -30,7 +30,7 @@ class PlaybackCompletionListener
 
             // Reads the path before incrementing, so a failed lookup leaves currentIndex
             // unchanged.
-            service.pendingUrl = service.pendingUrl = ((VideoItem)VideoGridAdapter.items.get(service.currentIndex + 1)).path;
+            service.pendingUrl = ((VideoItem)VideoGridAdapter.items.get(service.currentIndex + 1)).path;
 
             service.currentIndex += 1;
 
@@ -47,7 +47,7 @@ class PlaybackCompletionListener
         else  try
           {
 
-            service.pendingUrl = service.pendingUrl = ((VideoItem)VideoGridAdapter.items.get(0)).path;
+            service.pendingUrl = ((VideoItem)VideoGridAdapter.items.get(0)).path;
             service.currentIndex = 0;
 
             Uri localUri =Uri.parse(service.pendingUrl);

@@ -32,7 +32,7 @@ class PreviousTrackClickListener
         try
         {
 
-          service.pendingUrl = service.pendingUrl = ((VideoItem)VideoGridAdapter.items.get(service.currentIndex - 1)).path;
+          service.pendingUrl = ((VideoItem)VideoGridAdapter.items.get(service.currentIndex - 1)).path;
 
           service.currentIndex = (service.currentIndex - 1);
 
