@@ -10,9 +10,9 @@ class DefaultErrorListener
   implements MediaPlayer.OnErrorListener
 {
 
-    DefaultErrorListener(Orange_Defaultservice paramNewOverlayControl)
+    DefaultErrorListener(Orange_Defaultservice service)
     {
-    	service = paramNewOverlayControl;
+    	this.service = service;
     }
 
     /**

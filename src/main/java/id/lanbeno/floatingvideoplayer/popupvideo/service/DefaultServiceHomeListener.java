@@ -11,9 +11,9 @@ class DefaultServiceHomeListener
 {
   
   
-    DefaultServiceHomeListener(Orange_Defaultservice paramNewOverlayControl)
+    DefaultServiceHomeListener(Orange_Defaultservice service)
     {
-    	service = paramNewOverlayControl;
+    	this.service = service;
     }
 
     /**

@@ -14,9 +14,9 @@ class NextTrackClickListener
   implements View.OnClickListener
 {
     
-    NextTrackClickListener(Orange_Defaultservice paramNewOverlayControl)
+    NextTrackClickListener(Orange_Defaultservice service)
     {
-    	service = paramNewOverlayControl;
+    	this.service = service;
     }
 
     public  void onClick(View paramView)

@@ -12,9 +12,9 @@ class PlaybackCompletionListener
 {
   
   
-    PlaybackCompletionListener(Orange_Defaultservice paramNewOverlayControl)
+    PlaybackCompletionListener(Orange_Defaultservice service)
     {
-    	service = paramNewOverlayControl;
+    	this.service = service;
     }
 
     /**

@@ -11,9 +11,9 @@ class PreviousTrackClickListener
   implements View.OnClickListener
 {
     
-    PreviousTrackClickListener(Orange_Defaultservice paramNewOverlayControl)
+    PreviousTrackClickListener(Orange_Defaultservice service)
     {
-    	service = paramNewOverlayControl;
+    	this.service = service;
     }
 
     /**

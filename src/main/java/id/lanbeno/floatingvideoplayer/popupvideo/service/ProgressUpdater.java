@@ -5,9 +5,9 @@ class ProgressUpdater
 {
   
   
-  ProgressUpdater(Orange_AppopenService paramNewOverlayControl)
+  ProgressUpdater(Orange_AppopenService service)
   {
-    service = paramNewOverlayControl;
+    this.service = service;
   }
   
   /**

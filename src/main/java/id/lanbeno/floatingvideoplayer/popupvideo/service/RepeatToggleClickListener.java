@@ -12,9 +12,9 @@ class RepeatToggleClickListener
   implements View.OnClickListener
   {
     
-    RepeatToggleClickListener(Orange_Defaultservice paramNewOverlayControl)
+    RepeatToggleClickListener(Orange_Defaultservice service)
     {
-    	service = paramNewOverlayControl;
+    	this.service = service;
     }
 
     public void onClick(View paramView)
