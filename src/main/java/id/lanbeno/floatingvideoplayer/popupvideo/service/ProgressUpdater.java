@@ -16,12 +16,12 @@ class ProgressUpdater
    */
   public void run()
   {
-    long l1 = service.videoView.getDuration();
-    long l2 = service.videoView.getCurrentPosition();
+    long duration = service.videoView.getDuration();
+    long currentPosition = service.videoView.getCurrentPosition();
     
-    service.durationText.setText(service.timeFormatter.formatTime(l1));
-    service.positionText.setText(service.timeFormatter.formatTime(l2));
-    service.progressBar.setProgress(service.timeFormatter.computePercent(l2, l1));
+    service.durationText.setText(service.timeFormatter.formatTime(duration));
+    service.positionText.setText(service.timeFormatter.formatTime(currentPosition));
+    service.progressBar.setProgress(service.timeFormatter.computePercent(currentPosition, duration));
     
     service.progressHandler.postDelayed(this, 100L);
   }
