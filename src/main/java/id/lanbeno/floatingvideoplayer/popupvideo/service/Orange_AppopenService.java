@@ -4,9 +4,11 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.IBinder;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.GestureDetector;
 import android.view.Gravity;
@@ -72,17 +74,15 @@ public class Orange_AppopenService extends Service implements SeekBar.OnSeekBarC
         screenWidth = windowManager.getDefaultDisplay().getWidth();
         screenHeight = windowManager.getDefaultDisplay().getHeight();
         controls = new LandscapeOverlay(this);
-        // Wrap-content TYPE_PHONE overlay; 8 is FLAG_NOT_FOCUSABLE and -3 PixelFormat.TRANSLUCENT.
-        layoutParams = new WindowManager.LayoutParams(-2, -2, WindowManager.LayoutParams.TYPE_PHONE, 8, -3);
+        layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_PHONE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
         layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
         createPopupView();
         gestureDetector = new GestureDetector(this, new AppServiceTapListener(this));
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         if (telephonyManager != null) {
-            // 32 is LISTEN_CALL_STATE. Registered after videoView exists, as the IDLE state is
-            // delivered at once.
+            // Registered after videoView exists, as the IDLE state is delivered at once.
             phoneListener = new AppServiceCallStateListener(this);
-            telephonyManager.listen(phoneListener, 32);
+            telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
     }
 
@@ -125,8 +125,8 @@ public class Orange_AppopenService extends Service implements SeekBar.OnSeekBarC
         handler.removeCallbacks(hideRunnable);
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         if (telephonyManager != null) {
-            // 0 is LISTEN_NONE: the listener gets no more call states.
-            telephonyManager.listen(phoneListener, 0);
+            // The listener gets no more call states.
+            telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
         }
         if (floatingView.getParent() != null) {
             windowManager.removeView(floatingView);

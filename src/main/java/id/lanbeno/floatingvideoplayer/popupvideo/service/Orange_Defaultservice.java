@@ -5,11 +5,13 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.GestureDetector;
 import android.view.Gravity;
@@ -93,24 +95,22 @@ public class Orange_Defaultservice extends Service implements SeekBar.OnSeekBarC
         screenWidth = windowManager.getDefaultDisplay().getWidth();
         screenHeight = windowManager.getDefaultDisplay().getHeight();
         controls = new LandscapeOverlay(this);
-        // Wrap-content TYPE_PHONE overlay; 8 is FLAG_NOT_FOCUSABLE and -3 PixelFormat.TRANSLUCENT.
-        layoutParams = new WindowManager.LayoutParams(-2, -2, WindowManager.LayoutParams.TYPE_PHONE, 8, -3);
+        layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_PHONE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
         // With LEFT|TOP gravity, layoutParams.x and y are offsets from the top-left corner.
         layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
         createPopupView();
         gestureDetector = new GestureDetector(this, new DefaultServiceTapListener(this));
         if (Build.VERSION.SDK_INT >= 14) {
             Notification notification = new NotificationCompat.Builder(getApplicationContext()).setSmallIcon(R.drawable.a5).setContentTitle("Floating Player").build();
-            // FLAG_ONGOING_EVENT; id 700 keeps it apart from the siblings' 400, 500 and 600.
-            notification.flags |= 2;
+            // Id 700 keeps it apart from the siblings' 400, 500 and 600.
+            notification.flags |= Notification.FLAG_ONGOING_EVENT;
             startForeground(700, notification);
         }
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         if (telephonyManager != null) {
-            // 32 is LISTEN_CALL_STATE. Registered after videoView exists, as the current state is
-            // delivered at once.
+            // Registered after videoView exists, as the current state is delivered at once.
             phoneListener = new DefaultServicePhoneListener(this);
-            telephonyManager.listen(phoneListener, 32);
+            telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
     }
 
@@ -171,8 +171,8 @@ public class Orange_Defaultservice extends Service implements SeekBar.OnSeekBarC
         handler.removeCallbacks(hideRunnable);
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         if (telephonyManager != null) {
-            // 0 is LISTEN_NONE: the listener gets no more call states.
-            telephonyManager.listen(phoneListener, 0);
+            // The listener gets no more call states.
+            telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
         }
         if (floatingView.getParent() != null) {
             windowManager.removeView(floatingView);
