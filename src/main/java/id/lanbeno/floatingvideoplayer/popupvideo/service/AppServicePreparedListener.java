@@ -25,7 +25,7 @@ class AppServicePreparedListener implements MediaPlayer.OnPreparedListener {
         if (service.videoWidth <= service.videoHeight) {
             service.layoutParams.width = service.dpToPx(225);
             service.layoutParams.height = service.dpToPx(330);
-        } else if (Build.VERSION.SDK_INT < 14) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             service.layoutParams.width = service.dpToPx(300);
             service.layoutParams.height = service.dpToPx(210);
         } else {

@@ -34,7 +34,7 @@ class AppServiceResizeListener implements View.OnClickListener {
                 service.windowManager.updateViewLayout(service.floatingView, service.layoutParams);
             } else {
                 // The landscape size is 300x210 dp below API 14 and 310x200 dp from API 14 on.
-                if (Build.VERSION.SDK_INT < 14) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     service.layoutParams.width = service.dpToPx(300);
                     service.layoutParams.height = service.dpToPx(210);
 

@@ -32,7 +32,7 @@ class DefaultServicePreparedListener implements MediaPlayer.OnPreparedListener{
 
             service.windowManager.updateViewLayout(service.floatingView, service.layoutParams);
         } else {
-            if (Build.VERSION.SDK_INT < 14) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 service.layoutParams.width = service.dpToPx(300);
                 service.layoutParams.height = service.dpToPx(210);
 

@@ -100,7 +100,7 @@ public class Orange_Defaultservice extends Service implements SeekBar.OnSeekBarC
         layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
         createPopupView();
         gestureDetector = new GestureDetector(this, new DefaultServiceTapListener(this));
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             Notification notification = new NotificationCompat.Builder(getApplicationContext()).setSmallIcon(R.drawable.a5).setContentTitle("Floating Player").build();
             // Id 700 keeps it apart from the siblings' 400, 500 and 600.
             notification.flags |= Notification.FLAG_ONGOING_EVENT;
