@@ -35,8 +35,8 @@ class DefaultServiceHomeListener
       {
 
         Intent localIntent = new Intent(service, Orange_HomeScreen.class);
-        // Intent.FLAG_ACTIVITY_NEW_TASK, required to start an activity from a service context.
-        localIntent.addFlags(268435456);
+        // Required to start an activity from a service context.
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         service.startActivity(localIntent);
         service.stopSelf();
 
