@@ -22,7 +22,7 @@ class AppOpenCloseClickListener implements android.view.View.OnClickListener {
 			{
 				// Leaves fullscreen first when expanded is set. Any exception silently skips the
 				// remaining steps.
-				orange_appopenservice.controls.hide();
+				orange_appopenservice.landscapeOverlay.hide();
 			}
 			orange_appopenservice.videoUrl=null;		
 			orange_appopenservice.stopSelf();			

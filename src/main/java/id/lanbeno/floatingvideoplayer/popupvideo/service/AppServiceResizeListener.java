@@ -21,7 +21,7 @@ class AppServiceResizeListener implements View.OnClickListener {
     public void onClick(View view) {
         if (service.expanded) {
             service.expanded = false;
-            service.controls.hide();
+            service.landscapeOverlay.hide();
 
             service.resizeButton.setBackgroundResource(R.drawable.b3);
 
@@ -49,7 +49,7 @@ class AppServiceResizeListener implements View.OnClickListener {
 
         } else {
             service.expanded = true;
-            service.controls.show();
+            service.landscapeOverlay.show();
 
             service.videoView.setSurfaceSize(service.screenWidth, service.screenHeight);
 

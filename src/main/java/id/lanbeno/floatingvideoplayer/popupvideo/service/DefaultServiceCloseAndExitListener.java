@@ -19,7 +19,7 @@ class DefaultServiceCloseAndExitListener implements View.OnClickListener {
         service.handler.removeCallbacks(service.hideRunnable);
         try {
             if (service.expanded) {
-                service.controls.hide();
+                service.landscapeOverlay.hide();
             }
             // Shared static state is reset before the service stops. An exception anywhere skips
             // all later steps.

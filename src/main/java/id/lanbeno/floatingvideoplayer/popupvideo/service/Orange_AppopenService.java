@@ -43,7 +43,7 @@ public class Orange_AppopenService extends Service implements SeekBar.OnSeekBarC
     Handler progressHandler = new Handler();
     private Runnable progressUpdater = new ProgressUpdater(this);
     AppServiceCallStateListener phoneListener;
-    LandscapeOverlay controls;
+    LandscapeOverlay landscapeOverlay;
     boolean expanded;
     boolean muted;
     boolean pausedByCall;
@@ -73,7 +73,7 @@ public class Orange_AppopenService extends Service implements SeekBar.OnSeekBarC
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         screenWidth = windowManager.getDefaultDisplay().getWidth();
         screenHeight = windowManager.getDefaultDisplay().getHeight();
-        controls = new LandscapeOverlay(this);
+        landscapeOverlay = new LandscapeOverlay(this);
         layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_PHONE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
         layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
         createPopupView();

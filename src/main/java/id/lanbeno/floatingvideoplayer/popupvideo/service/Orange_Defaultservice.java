@@ -63,7 +63,7 @@ public class Orange_Defaultservice extends Service implements SeekBar.OnSeekBarC
     Button resizeButton;
     TextView positionView;
     TextView durationView;
-    LandscapeOverlay controls;
+    LandscapeOverlay landscapeOverlay;
     TimeUtils timeFormatter;
     GestureDetector gestureDetector;
     ScaleGestureDetector scaleDetector;
@@ -94,7 +94,7 @@ public class Orange_Defaultservice extends Service implements SeekBar.OnSeekBarC
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         screenWidth = windowManager.getDefaultDisplay().getWidth();
         screenHeight = windowManager.getDefaultDisplay().getHeight();
-        controls = new LandscapeOverlay(this);
+        landscapeOverlay = new LandscapeOverlay(this);
         layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_PHONE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
         // With LEFT|TOP gravity, layoutParams.x and y are offsets from the top-left corner.
         layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
