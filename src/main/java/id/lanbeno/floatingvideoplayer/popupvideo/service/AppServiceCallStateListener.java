@@ -20,18 +20,18 @@ class AppServiceCallStateListener extends PhoneStateListener {
     @Override
     public void onCallStateChanged(int state, String incomingNumber) {
         if (state == TelephonyManager.CALL_STATE_RINGING) {
-            // The video is paused and marked pausedByCall only when it exists and is actually
+            // The video is paused and marked isPausedByCall only when it exists and is actually
             // playing.
             if (service.videoView != null && service.videoView.isPlaying()) {
-                service.pausedByCall = true;
+                service.isPausedByCall = true;
                 service.videoView.pause();
                 service.playButton.setBackgroundResource(R.drawable.av);
             }
         } else if (state == TelephonyManager.CALL_STATE_IDLE) {
 
             // Idle starts playback only when a call paused it, so a pause by the user stays.
-            if (service.videoView != null && service.pausedByCall) {
-                service.pausedByCall = false;
+            if (service.videoView != null && service.isPausedByCall) {
+                service.isPausedByCall = false;
                 service.videoView.start();
                 service.playButton.setBackgroundResource(R.drawable.at);
             }
@@ -39,7 +39,7 @@ class AppServiceCallStateListener extends PhoneStateListener {
         } else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
 
             if (service.videoView != null && service.videoView.isPlaying()) {
-                service.pausedByCall = true;
+                service.isPausedByCall = true;
                 service.playButton.setBackgroundResource(R.drawable.av);
                 service.videoView.pause();
             }

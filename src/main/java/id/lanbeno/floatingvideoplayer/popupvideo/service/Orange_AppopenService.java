@@ -46,7 +46,7 @@ public class Orange_AppopenService extends Service implements SeekBar.OnSeekBarC
     LandscapeOverlay landscapeOverlay;
     boolean expanded;
     boolean muted;
-    boolean pausedByCall;
+    boolean isPausedByCall;
     Button muteButton;
     Button playButton;
     Button resizeButton;
