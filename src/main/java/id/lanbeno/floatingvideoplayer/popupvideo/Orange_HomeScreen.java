@@ -89,8 +89,8 @@ public class Orange_HomeScreen extends Activity {
     protected ImageLoader imageLoader = ImageLoader.getInstance();
     public static String[] screenNames = { "fisrtscreen",
             "VideoList_activity", "Player_activity", "Setting_Activity" };
-    Button videoButton, exitButton,
-    playlistButton;
+    Button videoButton, settingsButton,
+    fullscreenButton;
     public int selectedIndex = 1;
     public List appItems = new ArrayList();
     public List videoItems = new ArrayList();
@@ -385,7 +385,7 @@ public class Orange_HomeScreen extends Activity {
         startActivity(intent);
         finish();
     }
-    Button libButton;
+    Button popupButton;
     @SuppressLint("NewApi")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -393,9 +393,9 @@ public class Orange_HomeScreen extends Activity {
         setContentView(R.layout.a_);
         loadAds();
         appSettings = SettingsManager.getInstance(Orange_HomeScreen.this);
-        exitButton = (Button) this.findViewById(R.id.ck);
-        libButton = (Button) this.findViewById(R.id.ct);
-        playlistButton = (Button) this.findViewById(R.id.cu);
+        settingsButton = (Button) this.findViewById(R.id.ck);
+        popupButton = (Button) this.findViewById(R.id.ct);
+        fullscreenButton = (Button) this.findViewById(R.id.cu);
         // Set before loadVideoFolders and dpToPx, which read the static instance.
         Orange_HomeScreen.instance = this;
         this.loadVideoFolders();
@@ -414,17 +414,17 @@ public class Orange_HomeScreen extends Activity {
             LinearLayout.LayoutParams LayoutParams = new LinearLayout.LayoutParams(
                     dpToPx(110), dpToPx(110));
             LayoutParams.gravity = Gravity.CENTER;
-            libButton.setLayoutParams(LayoutParams);
+            popupButton.setLayoutParams(LayoutParams);
             // Both buttons share one LayoutParams object.
-            playlistButton.setLayoutParams(LayoutParams);
+            fullscreenButton.setLayoutParams(LayoutParams);
 
         }
         // Starts each launch with the setting inactive and the index at 0.
         appSettings.setActive(false);
         appSettings.setIndex(0);
-        playlistButton.setOnClickListener(new FullscreenClickListener(this));
-        libButton.setOnClickListener(new PopupClickListener(this));
-        exitButton.setOnClickListener(new SettingsClickListener(this));
+        fullscreenButton.setOnClickListener(new FullscreenClickListener(this));
+        popupButton.setOnClickListener(new PopupClickListener(this));
+        settingsButton.setOnClickListener(new SettingsClickListener(this));
         // Assigned before the image loader setup and the load tasks below, which use context.
         context = this;
 
