@@ -13,8 +13,8 @@ class FullscreenClickListener implements View.OnClickListener {
 
       @Override
       public void onClick(View v) {
-         if (screen.secondAd.isLoaded()) {
-            screen.secondAd.show();
+         if (screen.fullscreenAd.isLoaded()) {
+            screen.fullscreenAd.show();
          } else {
             // Same intent and "fullscreen" extra as FullscreenAdListener, so both paths open the
             // same mode.

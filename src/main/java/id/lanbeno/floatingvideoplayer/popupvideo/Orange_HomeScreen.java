@@ -83,7 +83,7 @@ public class Orange_HomeScreen extends Activity {
     VideoViewHolder itemAdapter;
     Timer splashTimer;
     DisplayImageOptions imageOptions;
-    InterstitialAd firstAd, secondAd, thirdAd;
+    InterstitialAd popupAd, fullscreenAd, settingsAd;
     public static String pendingPackage = null;
     Handler uiHandler = new HomeMessageHandler(this);
     protected ImageLoader imageLoader = ImageLoader.getInstance();
@@ -183,20 +183,20 @@ public class Orange_HomeScreen extends Activity {
 
         // Three separate objects share one string resource but each has its own listener, so each
         // one's events are handled apart.
-        firstAd = new InterstitialAd(this);
-        firstAd.setAdUnitId(getString(R.string.av));
-        firstAd.setAdListener(new PopupAdListener(this));
-        firstAd.loadAd(new AdRequest.Builder().build());
+        popupAd = new InterstitialAd(this);
+        popupAd.setAdUnitId(getString(R.string.av));
+        popupAd.setAdListener(new PopupAdListener(this));
+        popupAd.loadAd(new AdRequest.Builder().build());
 
-        secondAd = new InterstitialAd(this);
-        secondAd.setAdUnitId(getString(R.string.av));
-        secondAd.setAdListener(new FullscreenAdListener(this));
-        secondAd.loadAd(new AdRequest.Builder().build());
+        fullscreenAd = new InterstitialAd(this);
+        fullscreenAd.setAdUnitId(getString(R.string.av));
+        fullscreenAd.setAdListener(new FullscreenAdListener(this));
+        fullscreenAd.loadAd(new AdRequest.Builder().build());
 
-        thirdAd = new InterstitialAd(this);
-        thirdAd.setAdUnitId(getString(R.string.av));
-        thirdAd.setAdListener(new SettingsAdListener(this));
-        thirdAd.loadAd(new AdRequest.Builder().build());
+        settingsAd = new InterstitialAd(this);
+        settingsAd.setAdUnitId(getString(R.string.av));
+        settingsAd.setAdListener(new SettingsAdListener(this));
+        settingsAd.loadAd(new AdRequest.Builder().build());
     }
 
     public Cursor mediaCursor;
@@ -357,9 +357,9 @@ public class Orange_HomeScreen extends Activity {
     }
 
     protected void reloadAds() {
-        firstAd.loadAd(new AdRequest.Builder().build());
-        secondAd.loadAd(new AdRequest.Builder().build());
-        thirdAd.loadAd(new AdRequest.Builder().build());
+        popupAd.loadAd(new AdRequest.Builder().build());
+        fullscreenAd.loadAd(new AdRequest.Builder().build());
+        settingsAd.loadAd(new AdRequest.Builder().build());
     }
 
     @SuppressWarnings("static-access")

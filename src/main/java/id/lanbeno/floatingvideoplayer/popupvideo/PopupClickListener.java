@@ -12,8 +12,8 @@ class PopupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (screen.firstAd.isLoaded()) {
-            screen.firstAd.show();
+        if (screen.popupAd.isLoaded()) {
+            screen.popupAd.show();
         } else {
             Intent intent = new Intent(screen, NavigationActivity.class);
             // "popumode" must stay identical to the value PopupAdListener sends, so both paths

@@ -13,8 +13,8 @@ class SettingsClickListener implements View.OnClickListener {
 
       @Override
       public void onClick(View v) {
-         if (screen.thirdAd.isLoaded()) {
-            screen.thirdAd.show();
+         if (screen.settingsAd.isLoaded()) {
+            screen.settingsAd.show();
          } else {
             // Same destination as SettingsAdListener, so keep the two in step.
             screen.startActivity(new Intent(screen, Orange_SettingActivity.class));
