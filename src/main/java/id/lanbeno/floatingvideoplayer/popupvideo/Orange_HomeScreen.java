@@ -95,12 +95,11 @@ public class Orange_HomeScreen extends Activity {
     public List appItems = new ArrayList();
     public List videoItems = new ArrayList();
 
-    public static int dpToPx(int px) {
+    public static int dpToPx(int dp) {
         DisplayMetrics displayMetrics = instance.getResources().getDisplayMetrics();
         // Multiplies by density and adds 0.5 so the cast rounds to nearest. For example, 110 at
         // density 1.5 gives 165.5, which becomes 165.
-        int dp = (int) ((px * displayMetrics.density) + 0.5f);
-        return dp;
+        return (int) ((dp * displayMetrics.density) + 0.5f);
     }
 
     public VideoFolderAdapter mediaAdapter;
