@@ -98,22 +98,22 @@ public class ExitActivity extends Activity{
 			return;
 		}
 
-        DefaultHttpClient DefaultHttpClient = new DefaultHttpClient();
+        DefaultHttpClient httpClient = new DefaultHttpClient();
         // Lets the blocking HTTP call below run even when this method is on the main thread.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
-        HttpPost getRequest = new HttpPost(serverUrl);
+        HttpPost postRequest = new HttpPost(serverUrl);
 
 		try {
             ArrayList nameValuePairs = new ArrayList(3);
             // The only form field sent is this app's package name.
             nameValuePairs.add(new BasicNameValuePair("packagename", activityContext.getPackageName()));
 
-            getRequest.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+            postRequest.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
 			try {
-                HttpResponse getResponse = DefaultHttpClient.execute(getRequest);
-                responseBody = EntityUtils.toString(getResponse.getEntity());
+                HttpResponse response = httpClient.execute(postRequest);
+                responseBody = EntityUtils.toString(response.getEntity());
             }catch (Exception e){
                 e.toString();
                 return;
@@ -130,16 +130,16 @@ public class ExitActivity extends Activity{
 
 				String title = imgObj.getString("AppName");
 
-				String videoUrl = imgObj.getString("PkgName");
+				String packageName = imgObj.getString("PkgName");
 
 				String imageUrl = imgObj.getString("AppIcon");
 
                 ownPackageName = getApplicationContext().getPackageName().trim();
                 // Entries naming this app's own package are skipped.
-                if (!videoUrl.equals(ownPackageName)) {
+                if (!packageName.equals(ownPackageName)) {
                     VideoItem appModel = new VideoItem();
                     appModel.setTitle(title);
-                    appModel.setVideoUrl(videoUrl);
+                    appModel.setVideoUrl(packageName);
                     appModel.setImageUrl(imageUrl);
                     this.appItems.add(appModel);
                     // The list is published after every addition, so it stays current even if a

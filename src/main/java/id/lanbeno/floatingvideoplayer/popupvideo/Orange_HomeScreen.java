@@ -250,8 +250,8 @@ public class Orange_HomeScreen extends Activity {
      * Relaxes no StrictMode policy, so it has to be called off the main thread.
      */
     final void fetchFirstAppList() {
-        DefaultHttpClient DefaultHttpClient = new DefaultHttpClient();
-        HttpPost getRequest = new HttpPost(firstServerUrl);
+        DefaultHttpClient httpClient = new DefaultHttpClient();
+        HttpPost postRequest = new HttpPost(firstServerUrl);
 
         try {
             ArrayList nameValuePairs = new ArrayList(3);
@@ -259,12 +259,12 @@ public class Orange_HomeScreen extends Activity {
             nameValuePairs.add(new BasicNameValuePair("packagename", context
                     .getPackageName()));
 
-            getRequest.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+            postRequest.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
             try {
-                HttpResponse getResponse = DefaultHttpClient
-                        .execute(getRequest);
-                responseBody = EntityUtils.toString(getResponse.getEntity());
+                HttpResponse response = httpClient
+                        .execute(postRequest);
+                responseBody = EntityUtils.toString(response.getEntity());
             } catch (Exception e) {
                 e.toString();
                 return;
@@ -279,15 +279,15 @@ public class Orange_HomeScreen extends Activity {
             for (int i = 0; i < arr.length(); i++) {
                 JSONObject imgObj = arr.getJSONObject(i);
                 String title = imgObj.getString("AppName");
-                String videoUrl = imgObj.getString("PkgName");
+                String packageName = imgObj.getString("PkgName");
                 String imageUrl = imgObj.getString("AppIcon");
                 ownPackageName = getApplicationContext().getPackageName().trim();
 
                 // Entries naming this app's own package are skipped.
-                if (!videoUrl.equals(ownPackageName)) {
+                if (!packageName.equals(ownPackageName)) {
                     VideoItem appModel = new VideoItem();
                     appModel.setTitle(title);
-                    appModel.setVideoUrl(videoUrl);
+                    appModel.setVideoUrl(packageName);
                     appModel.setImageUrl(imageUrl);
 
                     this.firstAppList.add(appModel);
@@ -307,21 +307,21 @@ public class Orange_HomeScreen extends Activity {
      */
     final void fetchSecondAppList() {
 
-        DefaultHttpClient DefaultHttpClient = new DefaultHttpClient();
-        HttpPost getRequest = new HttpPost(secondServerUrl);
+        DefaultHttpClient httpClient = new DefaultHttpClient();
+        HttpPost postRequest = new HttpPost(secondServerUrl);
 
         try {
             ArrayList nameValuePairs = new ArrayList(3);
             nameValuePairs.add(new BasicNameValuePair("packagename", context
                     .getPackageName()));
-            getRequest.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+            postRequest.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
             try {
-                HttpResponse getResponse = DefaultHttpClient
-                        .execute(getRequest);
+                HttpResponse response = httpClient
+                        .execute(postRequest);
                 // A transport error ends the load here, so nothing is parsed and the list stays
                 // as it was.
-                responseBody = EntityUtils.toString(getResponse.getEntity());
+                responseBody = EntityUtils.toString(response.getEntity());
             } catch (Exception e) {
                 e.toString();
                 return;
@@ -334,14 +334,14 @@ public class Orange_HomeScreen extends Activity {
             for (int i = 0; i < arr.length(); i++) {
                 JSONObject imgObj = arr.getJSONObject(i);
                 String title = imgObj.getString("AppName");
-                String videoUrl = imgObj.getString("PkgName");
+                String packageName = imgObj.getString("PkgName");
                 String imageUrl = imgObj.getString("AppIcon");
                 ownPackageName = getApplicationContext().getPackageName().trim();
 
-                if (!videoUrl.equals(ownPackageName)) {
+                if (!packageName.equals(ownPackageName)) {
                     VideoItem appModel = new VideoItem();
                     appModel.setTitle(title);
-                    appModel.setVideoUrl(videoUrl);
+                    appModel.setVideoUrl(packageName);
                     appModel.setImageUrl(imageUrl);
 
                     this.secondAppList.add(appModel);
