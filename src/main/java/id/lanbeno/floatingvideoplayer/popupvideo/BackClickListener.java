@@ -28,7 +28,7 @@ class BackClickListener implements View.OnClickListener {
 			
 			activity.loadVideoFolders();
 			NavigationActivity.navigationLevel = 0;
-			activity.toggleButton.setVisibility(android.view.View.VISIBLE);
+			activity.backButton.setVisibility(android.view.View.VISIBLE);
 			activity.pathView.setVisibility(android.view.View.GONE);
 			activity.titleView.setVisibility(android.view.View.VISIBLE);
 		}

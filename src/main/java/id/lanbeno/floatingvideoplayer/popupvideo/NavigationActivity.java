@@ -70,7 +70,7 @@ public class NavigationActivity extends Activity{
 	Timer swipeTimer;
 	Button upButton;
 	public static String currentFolder;
-	Button closeButton,refreshButton,playButton,toggleButton;
+	Button settingsButton,refreshButton,playButton,backButton;
 	ImageView thumbnailView;
 	List fileList = new ArrayList();
 	List folderList = new ArrayList();
@@ -216,7 +216,7 @@ public class NavigationActivity extends Activity{
 			selectedGridPosition = -1;
 			loadVideoFolders();
 			navigationLevel = 0;
-			toggleButton.setVisibility(View.VISIBLE);
+			backButton.setVisibility(View.VISIBLE);
 			pathView.setVisibility(View.GONE);
 			titleView.setVisibility(View.VISIBLE);
 
@@ -259,8 +259,8 @@ public class NavigationActivity extends Activity{
 		NavigationActivity.instance = this;
 		mediaGrid = (GridView) this.findViewById(R.id.cw);
 		pathView = (TextView) this.findViewById(R.id.cl);
-		toggleButton = (Button) this.findViewById(R.id.ci);
-		closeButton = (Button) this.findViewById(R.id.ck);
+		backButton = (Button) this.findViewById(R.id.ci);
+		settingsButton = (Button) this.findViewById(R.id.ck);
 		titleView = (TextView) this.findViewById(R.id.cm);
 
 		appSettings = SettingsManager.getInstance(NavigationActivity.this);
@@ -298,9 +298,9 @@ public class NavigationActivity extends Activity{
 		}
 
 		
-		closeButton.setOnClickListener(new SettingsClickListener2(this));
+		settingsButton.setOnClickListener(new SettingsClickListener2(this));
 
-		toggleButton.setOnClickListener(new BackClickListener(this));
+		backButton.setOnClickListener(new BackClickListener(this));
 		
 	}
 }
