@@ -379,12 +379,12 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
         currentIndex = VideoGridAdapter.selectedIndex;
 
         resizeButton.setOnClickListener(new ExpandToggleListener(this));
-        skipForwardButton.setOnClickListener(new SkipBackClickListener(this));
-        previousButton.setOnClickListener(new ResizeClickListener2(this));
+        skipForwardButton.setOnClickListener(new NextClickListener3(this));
+        previousButton.setOnClickListener(new PreviousClickListener3(this));
         repeatButton.setOnClickListener(new RepeatClickListener(this));
         videoView.setOnErrorListener(new VideoErrorListener(this));
         videoView.setOnCompletionListener(new VideoCompletionListener2(this));
-        closeButton.setOnClickListener(new HideControlsClickListener(this));
+        closeButton.setOnClickListener(new HomeClickListener3(this));
         muteButton.setOnClickListener(new ReloadVideoClickListener(this));
         playPauseButton.setOnClickListener(new PlayPauseClickListener2(this));
         minimizeButton = (Button)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.dk);

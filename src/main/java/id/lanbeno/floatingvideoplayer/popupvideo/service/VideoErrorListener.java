@@ -17,7 +17,7 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        // ResizeClickListener2 reads this value and shifts the index when it is 2.
+        // PreviousClickListener3 reads this value and shifts the index when it is 2.
         service.seekStep = 2;
         // When the video height is 1080, the same index is reloaded instead of advancing.
         if (service.videoResolution == 1080) {

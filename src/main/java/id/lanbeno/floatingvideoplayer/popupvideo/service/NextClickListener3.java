@@ -11,9 +11,9 @@ import id.lanbeno.floatingvideoplayer.popupvideo.media.VideoItem;
  * Next button (e2) of Orange_Service3: plays the following list item and wraps to the first after
  * the last.
  */
-class SkipBackClickListener implements View.OnClickListener {
+class NextClickListener3 implements View.OnClickListener {
 
-    SkipBackClickListener(Orange_Service3 orange_service3) {
+    NextClickListener3(Orange_Service3 orange_service3) {
         service = orange_service3;
     }
 

@@ -11,9 +11,9 @@ import id.lanbeno.floatingvideoplayer.popupvideo.media.VideoItem;
  * Previous button (e1) of Orange_Service3: steps back one item and wraps from the first to the
  * last.
  */
-class ResizeClickListener2 implements View.OnClickListener {
+class PreviousClickListener3 implements View.OnClickListener {
 
-    ResizeClickListener2(Orange_Service3 orange_service3) {
+    PreviousClickListener3(Orange_Service3 orange_service3) {
         service = orange_service3;
     }
 

@@ -7,12 +7,12 @@ import id.lanbeno.floatingvideoplayer.popupvideo.NavigationActivity;
 import id.lanbeno.floatingvideoplayer.popupvideo.Orange_HomeScreen;
 
 /**
- * Close button (di) of Orange_Service3: closes the overlay and, unless NavigationActivity
+ * Home button (di) of Orange_Service3: closes the overlay and, unless NavigationActivity
  * requested it, opens the home screen.
  */
-class HideControlsClickListener implements View.OnClickListener {
+class HomeClickListener3 implements View.OnClickListener {
 
-    HideControlsClickListener(Orange_Service3 orange_service3) {
+    HomeClickListener3(Orange_Service3 orange_service3) {
         service = orange_service3;
     }
 
