@@ -25,7 +25,7 @@ class NextVideoListener implements View.OnClickListener {
                 service.videoView.setVideoURI(uri);
                 service.progressBar.setProgress(0);
                 service.progressBar.setMax(100);
-                // This is the same drawable PlayPauseClickListener2 sets when it starts playback.
+                // This is the same drawable PlayPauseClickListener3 sets when it starts playback.
                 service.playPauseButton.setBackgroundResource(R.drawable.at);
                 service.videoView.start();
                 service.scheduleProgressUpdate();

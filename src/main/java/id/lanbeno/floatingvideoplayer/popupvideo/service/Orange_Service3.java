@@ -375,7 +375,7 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
         positionText.setText(timeFormatter.formatTime(currentPosition));
         durationText.setText(timeFormatter.formatTime(duration));
 
-        autoHideRunnable = new ControlsHideTask2(this);
+        autoHideRunnable = new ControlsHideTask3(this);
         currentIndex = VideoGridAdapter.selectedIndex;
 
         resizeButton.setOnClickListener(new ExpandToggleListener(this));
@@ -383,10 +383,10 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
         previousButton.setOnClickListener(new PreviousClickListener3(this));
         repeatButton.setOnClickListener(new RepeatClickListener(this));
         videoView.setOnErrorListener(new VideoErrorListener(this));
-        videoView.setOnCompletionListener(new VideoCompletionListener2(this));
+        videoView.setOnCompletionListener(new VideoCompletionListener3(this));
         closeButton.setOnClickListener(new HomeClickListener3(this));
         muteButton.setOnClickListener(new ReloadVideoClickListener(this));
-        playPauseButton.setOnClickListener(new PlayPauseClickListener2(this));
+        playPauseButton.setOnClickListener(new PlayPauseClickListener3(this));
         minimizeButton = (Button)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.dk);
         expandButton = (Button)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.d1);
 

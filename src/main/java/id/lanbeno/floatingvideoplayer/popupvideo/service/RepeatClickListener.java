@@ -5,7 +5,7 @@ import android.view.View;
 import id.lanbeno.floatingvideoplayer.popupvideo.R;
 
 /**
- * Flips repeatEnabled and swaps the button image. VideoCompletionListener2 reads the flag to
+ * Flips repeatEnabled and swaps the button image. VideoCompletionListener3 reads the flag to
  * decide whether to advance.
  */
 class RepeatClickListener implements View.OnClickListener {

@@ -11,9 +11,9 @@ import id.lanbeno.floatingvideoplayer.popupvideo.media.VideoItem;
  * With repeat on, a finished video moves to the next item and wraps to the first after the last.
  * With repeat off, playback stays stopped.
  */
-class VideoCompletionListener2 implements MediaPlayer.OnCompletionListener {
+class VideoCompletionListener3 implements MediaPlayer.OnCompletionListener {
 
-    VideoCompletionListener2(Orange_Service3 orange_service3) {
+    VideoCompletionListener3(Orange_Service3 orange_service3) {
         service = orange_service3;
     }
 

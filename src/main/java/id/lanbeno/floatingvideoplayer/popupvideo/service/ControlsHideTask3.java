@@ -1,8 +1,8 @@
 package id.lanbeno.floatingvideoplayer.popupvideo.service;
 
-class ControlsHideTask2 implements Runnable {
+class ControlsHideTask3 implements Runnable {
 
-    ControlsHideTask2(Orange_Service3 orange_service3) {
+    ControlsHideTask3(Orange_Service3 orange_service3) {
         service = orange_service3;
     }
 

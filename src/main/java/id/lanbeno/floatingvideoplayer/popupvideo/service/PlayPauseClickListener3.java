@@ -4,9 +4,9 @@ import android.view.View;
 
 import id.lanbeno.floatingvideoplayer.popupvideo.R;
 
-class PlayPauseClickListener2 implements View.OnClickListener {
+class PlayPauseClickListener3 implements View.OnClickListener {
 
-    PlayPauseClickListener2(Orange_Service3 orange_service3) {
+    PlayPauseClickListener3(Orange_Service3 orange_service3) {
         service = orange_service3;
     }
 
