@@ -30,9 +30,8 @@ class CloseButtonListener implements View.OnClickListener {
             service.windowManager.removeView(service.popupView);
         } else {
             Intent intent = new Intent(service, Orange_HomeScreen.class);
-            // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, which starting an activity from a service
-            // context requires.
-            intent.addFlags(0x10000000);
+            // Starting an activity from a service context requires FLAG_ACTIVITY_NEW_TASK.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             service.startActivity(intent);
             service.stopSelf();
             service.windowManager.removeView(service.popupView);

@@ -1,6 +1,7 @@
 package id.lanbeno.floatingvideoplayer.popupvideo.service;
 
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 import id.lanbeno.floatingvideoplayer.popupvideo.R;
 
@@ -14,19 +15,15 @@ class OverlayCallStateListener extends PhoneStateListener {
         service = orange_service3;
     }
 
-    /**
-     * The states 1, 0 and 2 are TelephonyManager's CALL_STATE_RINGING, CALL_STATE_IDLE and
-     * CALL_STATE_OFFHOOK.
-     */
     public void onCallStateChanged(int i, String s) {
-        if (i == 1 || i == 2) {
+        if (i == TelephonyManager.CALL_STATE_RINGING || i == TelephonyManager.CALL_STATE_OFFHOOK) {
             if (service.videoView != null && service.videoView.isPlaying()) {
                 // isPausedByCall records that this pause came from a call, not from the user.
                 service.isPausedByCall = true;
                 service.videoView.pause();
                 service.playPauseButton.setBackgroundResource(R.drawable.av);
             }
-        } else if (i == 0) {
+        } else if (i == TelephonyManager.CALL_STATE_IDLE) {
             // Returning to idle starts playback only when a call paused it, so a pause by the user
             // stays.
             if (service.videoView != null && service.isPausedByCall) {

@@ -1,6 +1,7 @@
 package id.lanbeno.floatingvideoplayer.popupvideo.service;
 
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 import id.lanbeno.floatingvideoplayer.popupvideo.R;
 
@@ -9,19 +10,15 @@ class PhoneCallStateListener extends PhoneStateListener {
         service = orange_service2;
     }
 
-    /**
-     * The states 1, 0 and 2 are TelephonyManager's CALL_STATE_RINGING, CALL_STATE_IDLE and
-     * CALL_STATE_OFFHOOK.
-     */
     public void onCallStateChanged(int i, String s) {
-        if (i == 1) {
+        if (i == TelephonyManager.CALL_STATE_RINGING) {
             if (service.videoView != null && service.videoView.isPlaying()) {
                 // isPausedByCall records that this pause came from a call, not from the user.
                 service.isPausedByCall = true;
                 service.videoView.pause();
                 service.playPauseButton.setBackgroundResource(R.drawable.av);
             }
-        } else if (i == 0) {
+        } else if (i == TelephonyManager.CALL_STATE_IDLE) {
             // Returning to idle starts playback only when a call paused it, so a pause by the user
             // stays.
             if (service.videoView != null && service.isPausedByCall) {
@@ -29,7 +26,7 @@ class PhoneCallStateListener extends PhoneStateListener {
                 service.videoView.start();
                 service.playPauseButton.setBackgroundResource(R.drawable.at);
             }
-        } else if (i == 2 && service.videoView != null && service.videoView.isPlaying()) {
+        } else if (i == TelephonyManager.CALL_STATE_OFFHOOK && service.videoView != null && service.videoView.isPlaying()) {
             service.isPausedByCall = true;
             service.playPauseButton.setBackgroundResource(R.drawable.av);
             service.videoView.pause();

@@ -26,16 +26,16 @@ class WindowDragTouchListener implements View.OnTouchListener {
             default:
                 return false;
 
-            // 0 is ACTION_DOWN: the window origin and the raw touch point are recorded.
-            case 0:
+            // The window origin and the raw touch point are recorded.
+            case MotionEvent.ACTION_DOWN:
                 x = layoutParams.x;
                 y = layoutParams.y;
                 touchX = motionevent.getRawX();
                 touchY = motionevent.getRawY();
                 return false;
 
-            // 2 is ACTION_MOVE. All other actions are ignored.
-            case 2:
+            // All other actions are ignored.
+            case MotionEvent.ACTION_MOVE:
                 break;
         }
         // For example, origin y 50, touch down at raw y 300 and a move to 280 give y = 30.
