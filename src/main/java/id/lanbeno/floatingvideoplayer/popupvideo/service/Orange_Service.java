@@ -5,12 +5,14 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.Display;
@@ -112,10 +114,9 @@ public class Orange_Service extends Service implements SeekBar.OnSeekBarChangeLi
         //noinspection deprecation
         screenHeight = windowManager2.getDefaultDisplay().getHeight();
         playerHelper = new LandscapeOverlay(this);
-        // The window wraps its content and uses the TYPE_PHONE overlay type. Flag 8 is
-        // FLAG_NOT_FOCUSABLE, so key input stays with the app underneath. -3 is
-        // PixelFormat.TRANSLUCENT.
-        layoutParams = new WindowManager.LayoutParams(-2, -2, WindowManager.LayoutParams.TYPE_PHONE, 8, -3);
+        // The window wraps its content and uses the TYPE_PHONE overlay type. It takes no focus,
+        // so key input stays with the app underneath.
+        layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_PHONE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
         // With LEFT|TOP gravity, layoutParams.x and y are offsets from the top-left corner of the
         // screen.
         layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
@@ -129,9 +130,9 @@ public class Orange_Service extends Service implements SeekBar.OnSeekBarChangeLi
             builder.setSmallIcon( R.drawable.a5 );
             builder.setContentTitle( "Floating Player" );
             Notification notification = builder.build();
-            // Bit 2 is FLAG_ONGOING_EVENT, so the notification cannot be swiped away while the
+            // The notification cannot be swiped away while the
             // service is in the foreground.
-            notification.flags |= 2;
+            notification.flags |= Notification.FLAG_ONGOING_EVENT;
             // Id 400 differs from the 500 used by Orange_Service2, so each service keeps its own
             // foreground notification.
             startForeground( 400, notification );
@@ -139,9 +140,9 @@ public class Orange_Service extends Service implements SeekBar.OnSeekBarChangeLi
         phoneStateListener = new CallStateListener( this );
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService( "phone" );
         if (telephonyManager != null) {
-            // 32 is LISTEN_CALL_STATE, so the listener receives only call state changes. Nothing
+            // The listener receives only call state changes. Nothing
             // is registered when the telephony service is absent.
-            telephonyManager.listen( phoneStateListener, 32 );
+            telephonyManager.listen( phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE );
         }
     }
 
@@ -224,8 +225,8 @@ public class Orange_Service extends Service implements SeekBar.OnSeekBarChangeLi
         this.timeoutHandler.removeCallbacks( this.hideControlsTask );
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService( "phone" );
         if (telephonyManager != null) {
-            // 0 is LISTEN_NONE: the listener gets no more call states.
-            telephonyManager.listen( phoneStateListener, 0 );
+            // The listener gets no more call states.
+            telephonyManager.listen( phoneStateListener, PhoneStateListener.LISTEN_NONE );
         }
         if (this.popupView.getParent() != null) {
             this.windowManager.removeView( this.popupView );

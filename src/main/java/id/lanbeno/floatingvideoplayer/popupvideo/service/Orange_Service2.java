@@ -6,12 +6,14 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.Display;
 import android.view.GestureDetector;
@@ -110,9 +112,9 @@ public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeL
         //noinspection deprecation
         screenHeight = windowManager2.getDefaultDisplay().getHeight();
         playerHelper = new LandscapeOverlay( this );
-        // The window wraps its content as a TYPE_PHONE overlay. Flag 8 is FLAG_NOT_FOCUSABLE,
-        // leaving input focus with the app below. -3 is PixelFormat.TRANSLUCENT.
-        layoutParams = new WindowManager.LayoutParams( -2, -2, WindowManager.LayoutParams.TYPE_PHONE, 8, -3 );
+        // The window wraps its content as a TYPE_PHONE overlay that takes no focus, leaving
+        // input focus with the app below.
+        layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_PHONE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
         // With CENTER gravity, layoutParams.x and y offset the popup from the centre of the
         // screen, not from a corner.
         layoutParams.gravity = Gravity.CENTER;
@@ -127,7 +129,7 @@ public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeL
             Notification notification = builder.build();
             // FLAG_ONGOING_EVENT keeps the notification from being dismissed while the service is
             // in the foreground.
-            notification.flags |= 2;
+            notification.flags |= Notification.FLAG_ONGOING_EVENT;
             // Id 500 keeps this foreground notification separate from the 400 used by
             // Orange_Service.
             startForeground( 500, notification );
@@ -137,7 +139,7 @@ public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeL
         if (telephonyManager != null) {
             // LISTEN_CALL_STATE: only call state changes are delivered. Skipped when no telephony
             // service exists.
-            telephonyManager.listen( phoneStateListener, 32 );
+            telephonyManager.listen( phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE );
         }
     }
 
@@ -217,8 +219,8 @@ public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeL
         this.timeoutHandler.removeCallbacks( this.hideControlsTask );
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService( Context.TELEPHONY_SERVICE );
         if (telephonyManager != null) {
-            // LISTEN_NONE: the listener gets no more call states.
-            telephonyManager.listen( phoneStateListener, 0 );
+            // The listener gets no more call states.
+            telephonyManager.listen( phoneStateListener, PhoneStateListener.LISTEN_NONE );
         }
         if (this.popupView.getParent() != null) {
             this.windowManager.removeView( this.popupView );

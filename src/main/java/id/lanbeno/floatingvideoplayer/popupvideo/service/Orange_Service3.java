@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.view.GestureDetector;
@@ -177,7 +178,7 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
                     .setContentTitle("Floating Player").build();
             // Notification.FLAG_ONGOING_EVENT, so the foreground notification cannot be swiped
             // away.
-            fairyNotification.flags |= 2;
+            fairyNotification.flags |= Notification.FLAG_ONGOING_EVENT;
 
             this.startForeground(600, fairyNotification);
         }
@@ -189,8 +190,7 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
         {
             // PhoneStateListener.LISTEN_CALL_STATE: only call-state changes are delivered, so
             // playback can pause during calls.
-            int PhoneEvent = 32;
-            telephonyManager.listen(phoneCallStateListener, PhoneEvent);
+            telephonyManager.listen(phoneCallStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
     }
 
@@ -202,8 +202,8 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
         TelephonyManager telephonyManager = (TelephonyManager)this.getSystemService("phone");
         if (telephonyManager != null)
         {
-            // PhoneStateListener.LISTEN_NONE: the listener gets no more call states.
-            telephonyManager.listen(phoneCallStateListener, 0);
+            // The listener gets no more call states.
+            telephonyManager.listen(phoneCallStateListener, PhoneStateListener.LISTEN_NONE);
         }
         if (overlayView.getParent() != null)
         {
