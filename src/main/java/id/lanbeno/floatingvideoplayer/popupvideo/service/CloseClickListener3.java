@@ -16,7 +16,7 @@ class CloseClickListener3 implements View.OnClickListener {
             NavigationActivity.adShown = true;
             Orange_Service3.currentVideoUri = null;
             NavigationActivity.lastPosition = 0;
-            NavigationActivity.mode = -1 + NavigationActivity.mode;
+            NavigationActivity.mode = NavigationActivity.mode - 1;
             service.stopSelf();
             service.windowManager.removeView(service.overlayView);
         } catch (Exception e) {

@@ -21,7 +21,7 @@ class HomeClickListener3 implements View.OnClickListener {
         NavigationActivity.adShown = true;
         Orange_Service3.currentVideoUri = null;
         NavigationActivity.lastPosition = 0;
-        NavigationActivity.mode = -1 + NavigationActivity.mode;
+        NavigationActivity.mode = NavigationActivity.mode - 1;
         if (NavigationActivity.overlayRequested) {
             NavigationActivity.overlayRequested = false;
             service.stopSelf();

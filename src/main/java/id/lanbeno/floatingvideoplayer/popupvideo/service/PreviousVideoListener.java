@@ -41,7 +41,7 @@ class PreviousVideoListener implements View.OnClickListener {
             }
         } else {
             try {
-                service.title = (((VideoItem) VideoGridAdapter.items.get(-1 + VideoGridAdapter.items.size())).path);
+                service.title = (((VideoItem) VideoGridAdapter.items.get(VideoGridAdapter.items.size() - 1)).path);
                 Orange_Service2.videoUrl = service.title;
                 service.videoView.setVideoURI(Uri.parse(service.title));
                 service.progressBar.setProgress(0);
