@@ -273,7 +273,7 @@ public class Orange_Service extends Service implements SeekBar.OnSeekBarChangeLi
         this.playPauseButton.setOnClickListener( new PlayPauseClickListener( this ) );
         this.lockButton = (Button) this.popupView.findViewById( R.id.dk );
         this.settingsButton = (Button) this.popupView.findViewById( R.id.d1 );
-        this.lockButton.setOnClickListener( new CloseClickListener2( this ) );
+        this.lockButton.setOnClickListener( new CloseClickListener( this ) );
         this.settingsButton.setOnClickListener( new CloseAndExitClickListener( this ) );
         // Set as soon as the popup is built. Orange_Service2 sets isFullscreen and adShown to the
         // opposite values.

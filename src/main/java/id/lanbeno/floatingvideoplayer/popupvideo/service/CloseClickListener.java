@@ -6,11 +6,11 @@ import android.widget.Toast;
 /**
  * Closes the popup but keeps a notification so it can be reopened at the saved position.
  */
-class CloseClickListener2 implements android.view.View.OnClickListener {
+class CloseClickListener implements android.view.View.OnClickListener {
 
 	Orange_Service orange_service;
 
-	public CloseClickListener2(Orange_Service orange_service) {
+	public CloseClickListener(Orange_Service orange_service) {
 		this.orange_service = orange_service;
 	}
 
