@@ -34,9 +34,9 @@ import java.util.TimerTask;
 
 public class NavigationActivity extends Activity{
 	Cursor mediaCursor;
-	public static boolean isFullscreen;
+	public static boolean secondPopupFree;
 	public static SettingsManager appSettings;
-	public static boolean enabled = true;
+	public static boolean firstPopupFree = true;
 	View overlayView;
 	/**
 	 * 0 means the top folder list. Back at level 0 leaves the activity.
@@ -55,7 +55,7 @@ public class NavigationActivity extends Activity{
 	InterstitialAd interstitialAd;
 	public static boolean fullscreenRequested = false;
 	public static boolean windowedRequested = false;
-	public static boolean adShown;
+	public static boolean thirdPopupFree;
 	TextView titleView;
 	StartAppAd startAppAd = new StartAppAd(this);
 	/**

@@ -49,7 +49,7 @@ class PlayClickListener implements View.OnClickListener
 				if (NavigationActivity.mode == 3) {
 					Toast.makeText(NavigationActivity.instance,
 							"Maximum Of 3 Popups Allowed", 1).show();
-				} else if (NavigationActivity.enabled) {	
+				} else if (NavigationActivity.firstPopupFree) {	
 						if (!NavigationActivity.currentFolder.equals(Orange_Service.videoUrl)) {
 							NavigationActivity.mode += 1;
 							NavigationActivity.slideIndex = 200;
@@ -62,7 +62,7 @@ class PlayClickListener implements View.OnClickListener
 									.show();
 						}
 					
-				} else if (NavigationActivity.isFullscreen) {
+				} else if (NavigationActivity.secondPopupFree) {
 					if (Orange_Service.popupHeight == 1080)
 						Toast.makeText(NavigationActivity.instance,
 								"Only one Popup allowed ", 0).show();
@@ -81,7 +81,7 @@ class PlayClickListener implements View.OnClickListener
 								"You can resize the Popup by Pinch/Zoom", 1)
 								.show();
 					}
-				} else if (NavigationActivity.adShown) {
+				} else if (NavigationActivity.thirdPopupFree) {
 					if (NavigationActivity.currentFolder.equals(Orange_Service3.currentVideoUri)
 							|| NavigationActivity.currentFolder.equals(Orange_Service2.videoUrl)
 							|| NavigationActivity.currentFolder.equals(Orange_Service.videoUrl)) {

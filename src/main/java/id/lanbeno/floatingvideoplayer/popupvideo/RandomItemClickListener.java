@@ -48,7 +48,7 @@ public void onClick(View v)
 			if (NavigationActivity.mode == 3) {
 				Toast.makeText(NavigationActivity.instance,
 						"Maximum Of 3 Popups Allowed", 1).show();
-			} else if (NavigationActivity.enabled) {
+			} else if (NavigationActivity.firstPopupFree) {
 				if (!NavigationActivity.currentFolder.equals(Orange_Service.videoUrl)) {
 					NavigationActivity.mode += 1;
 					NavigationActivity.slideIndex = 200;
@@ -61,7 +61,7 @@ public void onClick(View v)
 							.show();
 				}
 				
-			} else if (NavigationActivity.isFullscreen) {
+			} else if (NavigationActivity.secondPopupFree) {
 				if (Orange_Service.popupHeight == 1080)
 					Toast.makeText(NavigationActivity.instance,
 							"Only one Popup allowed ", 0).show();
@@ -80,7 +80,7 @@ public void onClick(View v)
 							"You can resize the Popup by Pinch/Zoom", 1)
 							.show();
 				}
-			} else if (NavigationActivity.adShown) {
+			} else if (NavigationActivity.thirdPopupFree) {
 				if (NavigationActivity.currentFolder.equals(Orange_Service3.currentVideoUri)
 						|| NavigationActivity.currentFolder.equals(Orange_Service2.videoUrl)
 						|| NavigationActivity.currentFolder.equals(Orange_Service.videoUrl)) {

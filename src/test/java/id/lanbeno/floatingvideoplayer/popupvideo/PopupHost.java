@@ -48,9 +48,9 @@ class PopupHost {
    /** Sets the app's static state as a fresh start of the app has it. */
    static void reset() {
       NavigationActivity.mode = 0;
-      NavigationActivity.enabled = true;
-      NavigationActivity.isFullscreen = false;
-      NavigationActivity.adShown = false;
+      NavigationActivity.firstPopupFree = true;
+      NavigationActivity.secondPopupFree = false;
+      NavigationActivity.thirdPopupFree = false;
       NavigationActivity.fullscreenRequested = false;
       NavigationActivity.overlayRequested = false;
       NavigationActivity.selectedGridPosition = -1;

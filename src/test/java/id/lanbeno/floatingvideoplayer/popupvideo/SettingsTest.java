@@ -37,7 +37,7 @@ public class SettingsTest {
       NavigationActivity.navigationLevel = 0;
       NavigationActivity.selectedGridPosition = -1;
       NavigationActivity.mode = 0;
-      NavigationActivity.enabled = true;
+      NavigationActivity.firstPopupFree = true;
       NavigationActivity.currentFolder = null;
       Orange_Defaultservice.videoUrl = null;
       Orange_Service.videoUrl = null;

@@ -27,13 +27,13 @@ class PopupLaunchClickListener implements View.OnClickListener {
         // The background image is changed only while not rotating.
         if(!activity.isRotating)
             activity.popupButton.setBackgroundResource(R.drawable.az);
-        // Multi-popup mode: mode counts popups started here, capped at 3. The flags enabled,
-        // isFullscreen and adShown are checked in that order, and the first true one picks the
-        // service.
+        // Multi-popup mode: mode counts popups started here, capped at 3. The flags firstPopupFree,
+        // secondPopupFree and thirdPopupFree are checked in that order, and the first true one
+        // picks the service.
         if(MainActivity.settings.isMultiPopupEnabled()) {
             if (NavigationActivity.mode == 3) {
                 Toast.makeText(activity.getApplicationContext(), "Maximum Of 3 Popups Allowed", Toast.LENGTH_LONG).show();
-            } else if (NavigationActivity.enabled) {
+            } else if (NavigationActivity.firstPopupFree) {
                 // Paths are compared by content, so an equal path counts as already playing.
                 if (!TextUtils.equals(Orange_Service.videoUrl, MainActivity.videoUrl)) {
                     NavigationActivity.mode++;
@@ -44,7 +44,7 @@ class PopupLaunchClickListener implements View.OnClickListener {
                     Toast.makeText(activity.getApplicationContext(), "You can resize the Popup by Pinch/Zoom", Toast.LENGTH_LONG).show();
                 }
             }
-            else if (NavigationActivity.isFullscreen) {
+            else if (NavigationActivity.secondPopupFree) {
                 // A video height of 1080 (stored when the video was prepared) blocks a second
                 // popup.
                 if(MainActivity.preparedVideoHeight==1080)
@@ -59,7 +59,7 @@ class PopupLaunchClickListener implements View.OnClickListener {
                 } else
                     Toast.makeText(activity.getApplicationContext(), "Video already Playing in Popup", Toast.LENGTH_LONG).show();
             }
-            else if (NavigationActivity.adShown) {
+            else if (NavigationActivity.thirdPopupFree) {
                 // The third service starts only when none of the three services holds this URL.
                 if (!TextUtils.equals(Orange_Service3.currentVideoUri, MainActivity.videoUrl) && !TextUtils.equals(Orange_Service2.videoUrl, MainActivity.videoUrl) && !TextUtils.equals(Orange_Service.videoUrl, MainActivity.videoUrl)) {
                     NavigationActivity.mode++;

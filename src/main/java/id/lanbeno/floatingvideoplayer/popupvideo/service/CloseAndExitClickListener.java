@@ -24,7 +24,7 @@ class CloseAndExitClickListener implements android.view.View.OnClickListener {
 			{
 				orange_service.playerHelper.hide();
 			}
-			NavigationActivity.enabled=true;
+			NavigationActivity.firstPopupFree=true;
 			orange_service.videoUrl=null;		
 			NavigationActivity.slideIndex=2;
 			// mode goes down by one on every exit, with no lower bound here.

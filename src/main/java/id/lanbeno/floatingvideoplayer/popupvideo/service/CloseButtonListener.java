@@ -18,7 +18,7 @@ class CloseButtonListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         // Gives back this popup's place, as SecondCloseAndExitClickListener does.
-        NavigationActivity.isFullscreen = true;
+        NavigationActivity.secondPopupFree = true;
         Orange_Service2.videoUrl = null;
         NavigationActivity.itemCount = 4;
         NavigationActivity.mode--;

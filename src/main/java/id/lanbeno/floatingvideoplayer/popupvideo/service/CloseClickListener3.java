@@ -13,7 +13,7 @@ class CloseClickListener3 implements View.OnClickListener {
                 service.videoHelper.hide();
             }
             // The shared NavigationActivity state is reset. mode drops by one on every close.
-            NavigationActivity.adShown = true;
+            NavigationActivity.thirdPopupFree = true;
             Orange_Service3.currentVideoUri = null;
             NavigationActivity.lastPosition = 0;
             NavigationActivity.mode = NavigationActivity.mode - 1;

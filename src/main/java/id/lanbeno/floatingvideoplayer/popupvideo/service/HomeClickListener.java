@@ -19,7 +19,7 @@ class HomeClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Gives back this popup's place, as CloseAndExitClickListener does.
-		NavigationActivity.enabled=true;
+		NavigationActivity.firstPopupFree=true;
 		orange_service.videoUrl=null;
 		NavigationActivity.slideIndex=2;
 		NavigationActivity.mode--;

@@ -18,7 +18,7 @@ class HomeClickListener3 implements View.OnClickListener {
 
     public void onClick(View view) {
         // Gives back this popup's place, as CloseClickListener3 does.
-        NavigationActivity.adShown = true;
+        NavigationActivity.thirdPopupFree = true;
         Orange_Service3.currentVideoUri = null;
         NavigationActivity.lastPosition = 0;
         NavigationActivity.mode = NavigationActivity.mode - 1;

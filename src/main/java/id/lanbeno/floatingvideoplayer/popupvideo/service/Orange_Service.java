@@ -275,11 +275,11 @@ public class Orange_Service extends Service implements SeekBar.OnSeekBarChangeLi
         this.settingsButton = (Button) this.popupView.findViewById( R.id.d1 );
         this.lockButton.setOnClickListener( new CloseClickListener( this ) );
         this.settingsButton.setOnClickListener( new CloseAndExitClickListener( this ) );
-        // Set as soon as the popup is built. Orange_Service2 sets isFullscreen and adShown to the
-        // opposite values.
-        NavigationActivity.enabled = false;
-        NavigationActivity.isFullscreen = true;
-        NavigationActivity.adShown = false;
+        // Set as soon as the popup is built. Orange_Service2 sets secondPopupFree and
+        // thirdPopupFree to the opposite values.
+        NavigationActivity.firstPopupFree = false;
+        NavigationActivity.secondPopupFree = true;
+        NavigationActivity.thirdPopupFree = false;
         this.popupView.setOnTouchListener( new DragTouchListener( this ) );
         // If the window cannot be added, the popup is not shown but the service keeps running.
         try {

@@ -270,10 +270,11 @@ public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeL
         this.settingsButton = (Button) this.popupView.findViewById( R.id.d1 );
         this.lockButton.setOnClickListener( new SecondCloseClickListener( this ) );
         this.settingsButton.setOnClickListener( new SecondCloseAndExitClickListener( this ) );
-        // Set when the popup is built, with isFullscreen and adShown opposite to Orange_Service.
-        NavigationActivity.enabled = false;
-        NavigationActivity.isFullscreen = false;
-        NavigationActivity.adShown = true;
+        // Set when the popup is built, with secondPopupFree and thirdPopupFree opposite to
+        // Orange_Service.
+        NavigationActivity.firstPopupFree = false;
+        NavigationActivity.secondPopupFree = false;
+        NavigationActivity.thirdPopupFree = true;
         this.popupView.setOnTouchListener( new SecondDragTouchListener( this ) );
         try {
             // Any failure to add the window is ignored. The popup is then not shown, but the

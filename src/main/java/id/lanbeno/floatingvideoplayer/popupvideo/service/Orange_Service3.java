@@ -394,9 +394,9 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
         expandButton.setOnClickListener(new CloseClickListener3(this));
 
         // These NavigationActivity flags are reset every time the overlay is built.
-        NavigationActivity.enabled = false;
-        NavigationActivity.isFullscreen = false;
-        NavigationActivity.adShown = false;
+        NavigationActivity.firstPopupFree = false;
+        NavigationActivity.secondPopupFree = false;
+        NavigationActivity.thirdPopupFree = false;
 
         overlayView.setOnTouchListener(new WindowDragTouchListener(this));
 

@@ -24,7 +24,7 @@ class SecondCloseAndExitClickListener implements android.view.View.OnClickListen
 			{
 				orange_service2.playerHelper.hide();
 			}
-			NavigationActivity.isFullscreen=true;
+			NavigationActivity.secondPopupFree=true;
 			orange_service2.videoUrl=null;		
 			NavigationActivity.itemCount=4;
 			// mode decreases on every exit, with no lower bound here.
