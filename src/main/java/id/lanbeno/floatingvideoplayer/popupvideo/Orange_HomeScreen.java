@@ -80,7 +80,7 @@ public class Orange_HomeScreen extends Activity {
     public static int columnCount = 2;
     ArrayList pendingList;
     Dialog dialog;
-    VideoViewHolder itemAdapter;
+    VideoViewHolder rowHolder;
     Timer splashTimer;
     DisplayImageOptions imageOptions;
     InterstitialAd popupAd, fullscreenAd, settingsAd;

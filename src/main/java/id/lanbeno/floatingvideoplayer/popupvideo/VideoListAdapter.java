@@ -13,7 +13,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Binds VideoItem rows. The holder for the row being bound lives in screen.itemAdapter and is
+ * Binds VideoItem rows. The holder for the row being bound lives in screen.rowHolder and is
  * overwritten on every call.
  */
 class VideoListAdapter extends ArrayAdapter {
@@ -38,21 +38,21 @@ class VideoListAdapter extends ArrayAdapter {
             // The cast requires the context passed in to be an Activity.
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             row = inflater.inflate(resourceId, parent, false);
-            screen.itemAdapter = new VideoViewHolder();
-            screen.itemAdapter.thumbnail = (ImageView) row.findViewById(R.id.dv);
-            screen.itemAdapter.title = (TextView) row.findViewById(R.id.dw);
-            row.setTag(screen.itemAdapter);
+            screen.rowHolder = new VideoViewHolder();
+            screen.rowHolder.thumbnail = (ImageView) row.findViewById(R.id.dv);
+            screen.rowHolder.title = (TextView) row.findViewById(R.id.dw);
+            row.setTag(screen.rowHolder);
          } else {
             // A recycled row carries its holder as its tag, so no lookups repeat.
-            screen.itemAdapter = (VideoViewHolder) row.getTag();
+            screen.rowHolder = (VideoViewHolder) row.getTag();
          }
          VideoItem vi2 = (VideoItem) items.get(position);
-         screen.imageLoader.displayImage(vi2.getImageUrl(), screen.itemAdapter.thumbnail);
-         screen.itemAdapter.title.setText(vi2.getTitle());
+         screen.imageLoader.displayImage(vi2.getImageUrl(), screen.rowHolder.thumbnail);
+         screen.rowHolder.title.setText(vi2.getTitle());
          // The animation is loaded and started on every bind, so recycled rows animate again.
          android.view.animation.Animation anim = AnimationUtils.loadAnimation(screen, R.anim.l);
 
-         screen.itemAdapter.thumbnail.startAnimation(anim);
+         screen.rowHolder.thumbnail.startAnimation(anim);
          return row;
       }
    }
