@@ -21,7 +21,7 @@ class FeaturedLoadTask extends AsyncTask<Void, Void, Void> {
             if (screen.firstAppList.size() > 0) {
 
                Random rand = new Random();
-               screen.unusedAppList = new ArrayList<>(3);
+               screen.gridAppList = new ArrayList<>(3);
                screen.pendingList = new ArrayList<>(3);
                // Pick up to 3 distinct random items
                int count = Math.min(3, screen.firstAppList.size());
@@ -36,7 +36,7 @@ class FeaturedLoadTask extends AsyncTask<Void, Void, Void> {
                   screen.pendingList.add(n1);
                   VideoItem item1 = (VideoItem) screen.firstAppList.get(n1);
 
-                  screen.unusedAppList.add(item1);
+                  screen.gridAppList.add(item1);
                   i1++;
                }
 

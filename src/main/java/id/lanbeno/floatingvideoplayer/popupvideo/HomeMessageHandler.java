@@ -17,8 +17,8 @@ class HomeMessageHandler extends Handler {
          // through, and empty lists show nothing. The two featured boxes need two apps.
          switch (msg.what) {
             case 0:
-               if (screen.unusedAppList.size() > 0) {
-                  screen.showGridList(screen.unusedAppList);
+               if (screen.gridAppList.size() > 0) {
+                  screen.showGridList(screen.gridAppList);
 
                }
                break;

@@ -68,7 +68,7 @@ public class Orange_HomeScreen extends Activity {
     GridView gridView;
     String firstServerUrl = "#";
     String secondServerUrl = "#";
-    ArrayList firstAppList = new ArrayList(), unusedAppList = new ArrayList(),
+    ArrayList firstAppList = new ArrayList(), gridAppList = new ArrayList(),
     secondAppList = new ArrayList(), thirdAppList = new ArrayList();
 
     /**
