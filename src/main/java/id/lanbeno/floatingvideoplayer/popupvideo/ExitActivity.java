@@ -81,7 +81,7 @@ public class ExitActivity extends Activity{
 	final boolean isServiceRunning(Class svcClass, Context activityContext) {
 		boolean isRunning = false;
 		// Integer.MAX_VALUE as the limit means no running service is left out of the search.
-		Iterator i = ((ActivityManager) activityContext.getSystemService("activity")).getRunningServices(2147483647).iterator();
+		Iterator i = ((ActivityManager) activityContext.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE).iterator();
 		while (i.hasNext()) {
 			// Matches on the fully qualified class name of each running service.
 			if (svcClass.getName().equals(((RunningServiceInfo) i.next()).service.getClassName())) {

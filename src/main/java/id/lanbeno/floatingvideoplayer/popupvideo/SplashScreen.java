@@ -28,7 +28,7 @@ import java.util.Map;
 public class SplashScreen extends Activity {
 
    /**
-    * onRequestPermissionsResult matches the literal 100, so change both together.
+    * onRequestPermissionsResult matches this code.
     */
    private static final int PERMISSION_REQUEST_CODE = 100;
    InterstitialAd interstitialAd;
@@ -110,7 +110,7 @@ public class SplashScreen extends Activity {
    public void onRequestPermissionsResult(int requestCode,
                                           String permissions[], int[] grantResults) {
       switch (requestCode) {
-         case 100: {
+         case PERMISSION_REQUEST_CODE: {
             Map<String, Integer> perms = new HashMap<>();
             perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
             perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
