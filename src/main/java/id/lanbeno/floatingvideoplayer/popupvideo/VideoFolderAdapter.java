@@ -136,7 +136,7 @@ public class VideoFolderAdapter extends ArrayAdapter {
     * Returns false when there is no active network or it is not connected.
     */
    private boolean isNetworkAvailable() {
-      ConnectivityManager connectivityManager = (ConnectivityManager)this.context.getSystemService("connectivity");
+      ConnectivityManager connectivityManager = (ConnectivityManager)this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
       NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
       return networkInfo != null && networkInfo.isConnected();
    }
