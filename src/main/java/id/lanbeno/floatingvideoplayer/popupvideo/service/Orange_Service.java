@@ -56,10 +56,10 @@ public class Orange_Service extends Service implements SeekBar.OnSeekBarChangeLi
     Button muteButton;
     TextView currentTimeText;
     TextView durationText;
-    Button nextButton;
+    Button homeButton;
     Button repeatButton;
     Button playPauseButton;
-    Button sizeButton;
+    Button nextButton;
     Button previousButton;
     LandscapeOverlay playerHelper;
     int screenWidth;
@@ -72,8 +72,8 @@ public class Orange_Service extends Service implements SeekBar.OnSeekBarChangeLi
     View popupView;
     private Notification notification;
     ScaleGestureDetector scaleDetector;
-    Button lockButton;
-    Button settingsButton;
+    Button minimizeButton;
+    Button exitButton;
     public boolean isPausedByCall;
     protected boolean isLocked = false;
     protected boolean isMuted = false;
@@ -247,14 +247,14 @@ public class Orange_Service extends Service implements SeekBar.OnSeekBarChangeLi
         this.playPauseButton = (Button) this.popupView.findViewById( R.id.dm );
         this.controlsContainer = (LinearLayout) this.popupView.findViewById( R.id.db );
         this.controlsLayout = (RelativeLayout) this.popupView.findViewById( R.id.dh );
-        this.sizeButton = (Button) this.popupView.findViewById( R.id.e2 );
+        this.nextButton = (Button) this.popupView.findViewById( R.id.e2 );
         this.previousButton = (Button) this.popupView.findViewById( R.id.e1 );
         this.rootLayout = (RelativeLayout) this.popupView.findViewById( R.id.d_ );
         this.resizeButton = (Button) this.popupView.findViewById( R.id.ec );
         this.progressBar.setOnSeekBarChangeListener( this );
         this.progressBar.setProgress( 0 );
         this.progressBar.setMax( 100 );
-        this.nextButton = (Button) this.popupView.findViewById( R.id.di );
+        this.homeButton = (Button) this.popupView.findViewById( R.id.di );
         long duration = this.videoView.getDuration();
         this.currentTimeText.setText( this.timeFormatter.formatTime( this.videoView.getCurrentPosition() ) );
         this.durationText.setText( this.timeFormatter.formatTime( duration ) );
@@ -264,17 +264,17 @@ public class Orange_Service extends Service implements SeekBar.OnSeekBarChangeLi
         this.videoIndex = VideoGridAdapter.selectedIndex;
         this.resizeButton.setOnClickListener( new ResizeClickListener( this ) );
         this.videoView.setOnErrorListener( new ErrorSkipListener( this ) );
-        this.sizeButton.setOnClickListener( new NextClickListener( this ) );
+        this.nextButton.setOnClickListener( new NextClickListener( this ) );
         this.previousButton.setOnClickListener( new PreviousClickListener( this ) );
         this.repeatButton.setOnClickListener( new LoopToggleClickListener( this ) );
         this.videoView.setOnCompletionListener( new CompletionListener( this ) );
-        this.nextButton.setOnClickListener( new HomeClickListener( this ) );
+        this.homeButton.setOnClickListener( new HomeClickListener( this ) );
         this.muteButton.setOnClickListener( new RetryClickListener( this ) );
         this.playPauseButton.setOnClickListener( new PlayPauseClickListener( this ) );
-        this.lockButton = (Button) this.popupView.findViewById( R.id.dk );
-        this.settingsButton = (Button) this.popupView.findViewById( R.id.d1 );
-        this.lockButton.setOnClickListener( new CloseClickListener( this ) );
-        this.settingsButton.setOnClickListener( new CloseAndExitClickListener( this ) );
+        this.minimizeButton = (Button) this.popupView.findViewById( R.id.dk );
+        this.exitButton = (Button) this.popupView.findViewById( R.id.d1 );
+        this.minimizeButton.setOnClickListener( new CloseClickListener( this ) );
+        this.exitButton.setOnClickListener( new CloseAndExitClickListener( this ) );
         // Set as soon as the popup is built. Orange_Service2 sets secondPopupFree and
         // thirdPopupFree to the opposite values.
         NavigationActivity.firstPopupFree = false;

@@ -53,9 +53,9 @@ public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeL
     Button muteButton;
     TextView currentTimeText;
     TextView durationText;
-    Button nextButton;
+    Button homeButton;
     Button repeatButton;
-    Button sizeButton;
+    Button nextButton;
     Button previousButton;
     LandscapeOverlay playerHelper;
     int popupLeft;
@@ -69,8 +69,8 @@ public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeL
     View popupView;
     private Notification notification;
     ScaleGestureDetector scaleDetector;
-    Button lockButton;
-    Button settingsButton;
+    Button minimizeButton;
+    Button exitButton;
     public boolean isPausedByCall;
     public boolean muted;
     int videoIndex = 0;
@@ -241,14 +241,14 @@ public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeL
         this.playPauseButton = (Button) this.popupView.findViewById( R.id.dm );
         this.controlsContainer = (LinearLayout) this.popupView.findViewById( R.id.db );
         this.controlsLayout = (RelativeLayout) this.popupView.findViewById( R.id.dh );
-        this.sizeButton = (Button) this.popupView.findViewById( R.id.e2 );
+        this.nextButton = (Button) this.popupView.findViewById( R.id.e2 );
         this.previousButton = (Button) this.popupView.findViewById( R.id.e1 );
         this.rootLayout = (RelativeLayout) this.popupView.findViewById( R.id.d_ );
         this.resizeButton = (Button) this.popupView.findViewById( R.id.ec );
         this.progressBar.setOnSeekBarChangeListener( this );
         this.progressBar.setProgress( 0 );
         this.progressBar.setMax( 100 );
-        this.nextButton = (Button) this.popupView.findViewById( R.id.di );
+        this.homeButton = (Button) this.popupView.findViewById( R.id.di );
         long duration = this.videoView.getDuration();
         this.currentTimeText.setText( this.timeFormatter.formatTime( this.videoView.getCurrentPosition() ) );
         this.durationText.setText( this.timeFormatter.formatTime( duration ) );
@@ -258,18 +258,18 @@ public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeL
         this.videoIndex = VideoGridAdapter.selectedIndex;
         // Each button's action comes from the listener attached here, not from its field name.
         this.resizeButton.setOnClickListener( new ResizeToggleListener( this ) );
-        this.nextButton.setOnClickListener( new CloseButtonListener( this ) );
+        this.homeButton.setOnClickListener( new CloseButtonListener( this ) );
         this.videoView.setOnErrorListener( new PlaybackErrorListener( this ) );
-        this.sizeButton.setOnClickListener( new NextVideoListener( this ) );
+        this.nextButton.setOnClickListener( new NextVideoListener( this ) );
         this.previousButton.setOnClickListener( new PreviousVideoListener( this ) );
         this.repeatButton.setOnClickListener( new RepeatToggleListener( this ) );
         this.videoView.setOnCompletionListener( new VideoCompletionListener( this ) );
         this.muteButton.setOnClickListener( new RestartClickListener( this ) );
         this.playPauseButton.setOnClickListener( new SecondPlayPauseClickListener( this ) );
-        this.lockButton = (Button) this.popupView.findViewById( R.id.dk );
-        this.settingsButton = (Button) this.popupView.findViewById( R.id.d1 );
-        this.lockButton.setOnClickListener( new SecondCloseClickListener( this ) );
-        this.settingsButton.setOnClickListener( new SecondCloseAndExitClickListener( this ) );
+        this.minimizeButton = (Button) this.popupView.findViewById( R.id.dk );
+        this.exitButton = (Button) this.popupView.findViewById( R.id.d1 );
+        this.minimizeButton.setOnClickListener( new SecondCloseClickListener( this ) );
+        this.exitButton.setOnClickListener( new SecondCloseAndExitClickListener( this ) );
         // Set when the popup is built, with secondPopupFree and thirdPopupFree opposite to
         // Orange_Service.
         NavigationActivity.firstPopupFree = false;

@@ -47,7 +47,7 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
     MainActivity mainActivity;
     TimeUtils timeFormatter;
     RelativeLayout topBar;
-    Button closeButton;
+    Button homeButton;
     String currentTitle;
     protected boolean isFullscreen = false;
     protected boolean isMinimized = false;
@@ -87,13 +87,13 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
     Button playPauseButton;
     Button previousButton;
     Button muteButton;
-    Button skipForwardButton;
+    Button nextButton;
     Button resizeButton;
     Button repeatButton;
     TextView positionText;
     TextView durationText;
     Button minimizeButton;
-    Button expandButton;
+    Button exitButton;
     VodView videoView;
     private Runnable progressRunnable = new SeekBarUpdater(this);
     Runnable autoHideRunnable;
@@ -357,7 +357,7 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
         bottomBar = (LinearLayout)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.db);
         controlsLayout = (RelativeLayout)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.dh);
 
-        skipForwardButton = (Button)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.e2);
+        nextButton = (Button)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.e2);
         previousButton = (Button)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.e1);
         topBar = (RelativeLayout)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.d_);
         resizeButton = (Button)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.ec);
@@ -367,7 +367,7 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
         progressBar.setProgress(0);
         progressBar.setMax(100);
 
-        closeButton = (Button)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.di);
+        homeButton = (Button)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.di);
 
         long duration = videoView.getDuration();
         long currentPosition = videoView.getCurrentPosition();
@@ -379,19 +379,19 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
         currentIndex = VideoGridAdapter.selectedIndex;
 
         resizeButton.setOnClickListener(new ExpandToggleListener(this));
-        skipForwardButton.setOnClickListener(new NextClickListener3(this));
+        nextButton.setOnClickListener(new NextClickListener3(this));
         previousButton.setOnClickListener(new PreviousClickListener3(this));
         repeatButton.setOnClickListener(new RepeatClickListener(this));
         videoView.setOnErrorListener(new VideoErrorListener(this));
         videoView.setOnCompletionListener(new VideoCompletionListener3(this));
-        closeButton.setOnClickListener(new HomeClickListener3(this));
+        homeButton.setOnClickListener(new HomeClickListener3(this));
         muteButton.setOnClickListener(new ReloadVideoClickListener(this));
         playPauseButton.setOnClickListener(new PlayPauseClickListener3(this));
         minimizeButton = (Button)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.dk);
-        expandButton = (Button)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.d1);
+        exitButton = (Button)overlayView.findViewById(id.lanbeno.floatingvideoplayer.popupvideo.R.id.d1);
 
         minimizeButton.setOnClickListener(new MinimizeClickListener(this));
-        expandButton.setOnClickListener(new CloseClickListener3(this));
+        exitButton.setOnClickListener(new CloseClickListener3(this));
 
         // These NavigationActivity flags are reset every time the overlay is built.
         NavigationActivity.firstPopupFree = false;
