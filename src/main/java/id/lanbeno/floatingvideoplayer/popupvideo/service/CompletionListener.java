@@ -8,7 +8,7 @@ import id.lanbeno.floatingvideoplayer.popupvideo.VideoGridAdapter;
 import id.lanbeno.floatingvideoplayer.popupvideo.media.VideoItem;
 
 /**
- * On completion, when isTouching is set, plays the next item, wrapping to the first after the
+ * On completion, when repeatEnabled is set, plays the next item, wrapping to the first after the
  * last.
  */
 class CompletionListener implements MediaPlayer.OnCompletionListener{
@@ -21,7 +21,7 @@ class CompletionListener implements MediaPlayer.OnCompletionListener{
 
 	@Override
 	public void onCompletion(MediaPlayer mp) {
-		if(orange_service.isTouching)
+		if(orange_service.repeatEnabled)
 		{
 			// On an empty list size()-1 is -1, so the wrap branch runs and get(0) throws, which is
 			// caught.
@@ -57,9 +57,9 @@ class CompletionListener implements MediaPlayer.OnCompletionListener{
 				}
 			}
 		}
-		// isTouching is unchanged above, so the icon shows at when advancing and av when playback
+		// repeatEnabled is unchanged above, so the icon shows at when advancing and av when playback
 		// stops.
-		if(orange_service.isTouching)
+		if(orange_service.repeatEnabled)
 			orange_service.playPauseButton.setBackgroundResource(R.drawable.at);
 		else
 			orange_service.playPauseButton.setBackgroundResource(R.drawable.av);

@@ -5,7 +5,7 @@ import android.view.View;
 import id.lanbeno.floatingvideoplayer.popupvideo.R;
 
 /**
- * Flips isTouching, which CompletionListener reads to decide whether to auto-advance, and swaps
+ * Flips repeatEnabled, which CompletionListener reads to decide whether to auto-advance, and swaps
  * repeatButton's icon between b0 and b7.
  */
 class LoopToggleClickListener implements View.OnClickListener {
@@ -18,14 +18,14 @@ class LoopToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if(orange_service.isTouching==true)
+		if(orange_service.repeatEnabled==true)
 		{
-			orange_service.isTouching=false;
+			orange_service.repeatEnabled=false;
 			orange_service.repeatButton.setBackgroundResource(R.drawable.b7);
 		}
 		else 
 		{
-			orange_service.isTouching=true;
+			orange_service.repeatEnabled=true;
 			orange_service.repeatButton.setBackgroundResource(R.drawable.b0);
 		}
 	}

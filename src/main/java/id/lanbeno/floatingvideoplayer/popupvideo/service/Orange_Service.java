@@ -83,7 +83,7 @@ public class Orange_Service extends Service implements SeekBar.OnSeekBarChangeLi
     String title = "";
     MainActivity mainActivity;
     TimeUtils timeFormatter;
-    boolean isTouching = false;
+    boolean repeatEnabled = false;
     int sliderStep = 1;
     public boolean muted;
     protected int notificationId = 5;

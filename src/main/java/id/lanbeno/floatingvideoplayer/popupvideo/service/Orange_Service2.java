@@ -85,7 +85,7 @@ public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeL
     Handler progressHandler = new Handler();
     Handler timeoutHandler = new Handler();
     int sliderStep2;
-    boolean isTouching = false;
+    boolean repeatEnabled = false;
     int sliderStep = 1;
     Button playPauseButton;
     boolean expanded = false;

@@ -5,7 +5,7 @@ import android.view.View;
 import id.lanbeno.floatingvideoplayer.popupvideo.R;
 
 /**
- * Flips isTouching, which VideoCompletionListener reads to decide whether to play on to the next
+ * Flips repeatEnabled, which VideoCompletionListener reads to decide whether to play on to the next
  * item. The repeatButton drawable reflects the new state.
  */
 class RepeatToggleListener implements View.OnClickListener {
@@ -15,11 +15,11 @@ class RepeatToggleListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (service.isTouching) {
-            service.isTouching = false;
+        if (service.repeatEnabled) {
+            service.repeatEnabled = false;
             service.repeatButton.setBackgroundResource(R.drawable.b7);
         } else {
-            service.isTouching = true;
+            service.repeatEnabled = true;
             service.repeatButton.setBackgroundResource(R.drawable.b0);
         }
     }

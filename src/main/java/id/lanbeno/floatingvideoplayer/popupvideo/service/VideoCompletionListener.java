@@ -8,7 +8,7 @@ import id.lanbeno.floatingvideoplayer.popupvideo.VideoGridAdapter;
 import id.lanbeno.floatingvideoplayer.popupvideo.media.VideoItem;
 
 /**
- * When a video ends with isTouching set, the next item plays, wrapping to the first. Otherwise
+ * When a video ends with repeatEnabled set, the next item plays, wrapping to the first. Otherwise
  * playback simply stops.
  */
 class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
@@ -19,7 +19,7 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
 
     public void onCompletion(MediaPlayer mediaplayer) {
         // The next-item branch mirrors NextVideoListener.
-        if (service.isTouching) {
+        if (service.repeatEnabled) {
             if (service.videoIndex < VideoGridAdapter.items.size() - 1) {
                 try {
                     service.title = (((VideoItem) VideoGridAdapter.items.get(service.videoIndex + 1)).path);
@@ -48,9 +48,9 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
                 service.scheduleProgressUpdate();
             }
         }
-        // isTouching is read again to set the icon: the playing drawable if playback continued,
+        // repeatEnabled is read again to set the icon: the playing drawable if playback continued,
         // the paused one otherwise.
-        if (service.isTouching) {
+        if (service.repeatEnabled) {
             service.playPauseButton.setBackgroundResource(R.drawable.at);
         } else {
             service.playPauseButton.setBackgroundResource(R.drawable.av);
