@@ -63,7 +63,7 @@ class PlayClickListener implements View.OnClickListener
 						}
 					
 				} else if (NavigationActivity.secondPopupFree) {
-					if (Orange_Service.popupHeight == 1080)
+					if (Orange_Service.videoHeight == 1080)
 						Toast.makeText(NavigationActivity.instance,
 								"Only one Popup allowed ", 0).show();
 					else if (NavigationActivity.currentFolder.equals(Orange_Service.videoUrl)

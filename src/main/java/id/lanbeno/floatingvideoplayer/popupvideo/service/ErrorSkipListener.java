@@ -21,9 +21,9 @@ class ErrorSkipListener implements MediaPlayer.OnErrorListener{
 	public boolean onError(MediaPlayer mp, int what, int extra) {
 		// sliderStep=2 makes the next PreviousClickListener click step back one extra index.
 		orange_service.sliderStep=2;
-		// When popupHeight is exactly 1080, the current item is reloaded. Otherwise playback
+		// When videoHeight is exactly 1080, the current item is reloaded. Otherwise playback
 		// advances.
-		if(orange_service.popupHeight!=1080)
+		if(orange_service.videoHeight!=1080)
 		{
 			// On an empty list size()-1 is -1, so this falls through to closing the popup.
 			if(orange_service.videoIndex<VideoGridAdapter.items.size()-1)

@@ -22,7 +22,7 @@ class ExpandToggleListener implements View.OnClickListener {
             service.resizeButton.setBackgroundResource(R.drawable.b3);
             // This is the same choice as VideoPreparedSizer, so leaving full screen restores the
             // size the video started with.
-            if (service.widthThreshold <= service.videoResolution) {
+            if (service.videoWidth <= service.videoHeight) {
                 service.layoutParams.width = service.dpToPx(225);
                 service.layoutParams.height = service.dpToPx(330);
                 service.windowManager.updateViewLayout(service.overlayView, service.layoutParams);

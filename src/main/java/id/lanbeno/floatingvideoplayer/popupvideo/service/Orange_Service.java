@@ -46,8 +46,8 @@ public class Orange_Service extends Service implements SeekBar.OnSeekBarChangeLi
     public static String lastUrl = "";
     public static int seekPosition = 0;
     public static int playerState;
-    public static int layoutType;
-    public static int popupHeight;
+    public static int videoWidth;
+    public static int videoHeight;
     public static int popupWidth;
     private static int instanceCounter = 0;
     Button resizeButton;

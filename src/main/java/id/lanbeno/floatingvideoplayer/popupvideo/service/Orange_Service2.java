@@ -58,7 +58,7 @@ public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeL
     Button nextButton;
     Button previousButton;
     LandscapeOverlay playerHelper;
-    int popupLeft;
+    int videoWidth;
     int screenWidth;
     int screenHeight;
     SeekBar progressBar;
@@ -86,7 +86,7 @@ public class Orange_Service2 extends Service implements SeekBar.OnSeekBarChangeL
     Handler timeoutHandler = new Handler();
     int sliderStep2;
     boolean repeatEnabled = false;
-    int sliderStep = 1;
+    int videoHeight = 1;
     Button playPauseButton;
     boolean expanded = false;
     WindowManager.LayoutParams layoutParams;

@@ -67,8 +67,8 @@ public class Orange_Service3 extends Service implements SeekBar.OnSeekBarChangeL
     WindowManager windowManager;
     View overlayView;
     boolean repeatEnabled = false;
-    int videoResolution;
-    int widthThreshold;
+    int videoHeight;
+    int videoWidth;
     int currentIndex = 0;
     String pendingUrl = "";
     String playMode = "";

@@ -23,7 +23,7 @@ class OverlayScaleListener implements ScaleGestureDetector.OnScaleGestureListene
         service.controlsLayout.setVisibility(View.GONE);
         // Taller-than-wide videos may shrink down to 225 dp wide, others only to 310 dp. Height
         // must stay below the screen height captured in onCreate.
-        if (service.videoResolution > service.widthThreshold) {
+        if (service.videoHeight > service.videoWidth) {
             if (width > service.dpToPx(225) && height < service.screenHeight) {
                 service.videoView.setSurfaceSize(width, height);
                 service.layoutParams.width = width;

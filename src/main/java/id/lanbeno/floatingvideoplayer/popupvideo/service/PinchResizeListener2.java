@@ -23,7 +23,7 @@ class PinchResizeListener2 implements ScaleGestureDetector.OnScaleGestureListene
         // Taller-than-wide videos may shrink down to 225 dp wide, others only to 310 dp. A height
         // reaching screenHeight is rejected, yet width and height keep the rejected values for the
         // next step.
-        if (service.sliderStep > service.popupLeft) {
+        if (service.videoHeight > service.videoWidth) {
             if (width > service.dpToPx(225) && height < service.screenHeight) {
                 service.videoView.setSurfaceSize(width, height);
                 service.layoutParams.width = width;

@@ -26,7 +26,7 @@ class PinchZoomListener implements android.view.ScaleGestureDetector.OnScaleGest
 		orange_service.controlsContainer.setVisibility(View.GONE);
 		orange_service.controlsLayout.setVisibility(View.GONE);
 		// Strictly taller videos use a 225 dp minimum width. Equal or wider videos use 310 dp.
-		if(orange_service.popupHeight>orange_service.layoutType)
+		if(orange_service.videoHeight>orange_service.videoWidth)
 		{
 			// The height must stay below screenWidth. Out-of-range steps change the running values
 			// but leave the window as it is.

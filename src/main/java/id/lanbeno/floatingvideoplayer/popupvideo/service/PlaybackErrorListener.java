@@ -16,7 +16,7 @@ class PlaybackErrorListener implements MediaPlayer.OnErrorListener {
         // click.
         service.sliderStep2 = 2;
         // When the stored video height is 1080, the same index is reloaded instead of advancing.
-        if (service.sliderStep == 1080) {
+        if (service.videoHeight == 1080) {
             try {
                 service.title = (((VideoItem) VideoGridAdapter.items.get(service.videoIndex)).path);
                 Uri uri = Uri.parse(service.title);

@@ -18,12 +18,11 @@ class PreparedSizeListener implements MediaPlayer.OnPreparedListener{
 
 	@Override
 	public void onPrepared(MediaPlayer mp) {
-		// popupHeight holds the video height and layoutType the width. ResizeClickListener and
-		// PinchZoomListener read both later.
-		orange_service.popupHeight=mp.getVideoHeight();
-		orange_service.layoutType=mp.getVideoWidth();
+		// ResizeClickListener and PinchZoomListener read both later.
+		orange_service.videoHeight=mp.getVideoHeight();
+		orange_service.videoWidth=mp.getVideoWidth();
 		// If the width is no more than the height (portrait or square), the popup is 225x330 dp.
-		if(orange_service.layoutType<=orange_service.popupHeight)
+		if(orange_service.videoWidth<=orange_service.videoHeight)
 		{
 			orange_service.layoutParams.width = orange_service.dpToPx(225);
 			orange_service.layoutParams.height = orange_service.dpToPx(330);			

@@ -25,7 +25,7 @@ class ResizeClickListener implements View.OnClickListener{
 			orange_service.resizeButton.setBackgroundResource(R.drawable.b3);
 			// Uses the video sizes stored at prepare to restore the same popup size that
 			// PreparedSizeListener chose.
-			if(orange_service.layoutType<=orange_service.popupHeight)
+			if(orange_service.videoWidth<=orange_service.videoHeight)
 			{
 				orange_service.layoutParams.width = orange_service.dpToPx(225);
 				orange_service.layoutParams.height = orange_service.dpToPx(330);				

@@ -22,7 +22,7 @@ class ResizeToggleListener implements View.OnClickListener {
             service.resizeButton.setBackgroundResource(R.drawable.b3);
             // This is the same portrait/landscape choice as the prepared listener, so leaving full
             // screen restores the size the video started with.
-            if (service.popupLeft <= service.sliderStep) {
+            if (service.videoWidth <= service.videoHeight) {
                 service.layoutParams.width = service.dpToPx(225);
                 service.layoutParams.height = service.dpToPx(330);
                 service.windowManager.updateViewLayout(service.popupView, service.layoutParams);

@@ -20,7 +20,7 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
         // PreviousClickListener3 reads this value and shifts the index when it is 2.
         service.seekStep = 2;
         // When the video height is 1080, the same index is reloaded instead of advancing.
-        if (service.videoResolution == 1080) {
+        if (service.videoHeight == 1080) {
             try {
                 service.pendingUrl = ((VideoItem) VideoGridAdapter.items.get(service.currentIndex)).path;
                 Orange_Service3.currentVideoUri = service.pendingUrl;

@@ -16,13 +16,12 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     }
 
     public void onPrepared(MediaPlayer mediaplayer) {
-        // Video height goes into sliderStep and width into popupLeft. Other listeners compare
-        // these two fields to pick the portrait or landscape window size.
-        service.sliderStep = mediaplayer.getVideoHeight();
-        service.popupLeft = mediaplayer.getVideoWidth();
+        // Other listeners compare these two fields to pick the portrait or landscape window size.
+        service.videoHeight = mediaplayer.getVideoHeight();
+        service.videoWidth = mediaplayer.getVideoWidth();
         // A video whose width is no greater than its height gets the tall 225x330 dp window. Wider
         // videos get 310x200 dp, or 300x210 dp below API level 14.
-        if (service.popupLeft <= service.sliderStep) {
+        if (service.videoWidth <= service.videoHeight) {
             service.layoutParams.width = service.dpToPx(225);
             service.layoutParams.height = service.dpToPx(330);
             service.windowManager.updateViewLayout(service.popupView, service.layoutParams);

@@ -11,13 +11,12 @@ import id.lanbeno.floatingvideoplayer.popupvideo.R;
  */
 class VideoPreparedSizer implements MediaPlayer.OnPreparedListener {
     public void onPrepared(MediaPlayer mediaplayer) {
-        // Video height goes into videoResolution and width into widthThreshold.
         // ExpandToggleListener compares these two fields again.
-        service.videoResolution = mediaplayer.getVideoHeight();
-        service.widthThreshold = mediaplayer.getVideoWidth();
+        service.videoHeight = mediaplayer.getVideoHeight();
+        service.videoWidth = mediaplayer.getVideoWidth();
         // Width no greater than height gives the tall 225x330 dp window. Wider videos get 310x200
         // dp, or 300x210 dp below API level 14.
-        if (service.widthThreshold <= service.videoResolution) {
+        if (service.videoWidth <= service.videoHeight) {
             service.layoutParams.width = service.dpToPx(225);
             service.layoutParams.height = service.dpToPx(330);
             service.windowManager.updateViewLayout(service.overlayView, service.layoutParams);
